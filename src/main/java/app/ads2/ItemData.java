@@ -1,0 +1,22 @@
+package app.ads2;
+
+/**
+ * Plain holder for one local ad row; all fields are public.
+ */
+public class ItemData {
+
+
+    public String title;
+    public String imageUrl;
+    public String storeUrl;
+
+
+    public ItemData(String title,String imageUrl, String storeUrl, String rating) {
+
+        this.title=title;
+        this.imageUrl = imageUrl;
+        this.storeUrl = storeUrl;
+
+    }
+
+}

@@ -1,0 +1,256 @@
+package app.ads3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.branotec.allserialtvchannel.guideforsony.R;
+import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
+import com.branotec.allserialtvchannel.guideforsony.Star_Activity.Star_AppExit_Activity;
+
+import app.helpers.AdHelper;
+
+import java.util.List;
+
+/**
+ * Shows a Facebook native banner on the exit screen inside adLayout. If that ad fails, onError
+ * requests an AdMob unified native ad and shows it in adContainer instead. bannerContainer becomes
+ * visible only after one of the two loads.
+ */
+public class ExitBannerAdListener implements NativeAdListener {
+    public final Star_AppExit_Activity activity;
+    public final RelativeLayout bannerContainer;
+    public final RelativeLayout adContainer;
+    public final NativeBannerAd bannerAd;
+    public final NativeAdLayout adLayout;
+
+    public ExitBannerAdListener(Star_AppExit_Activity activity, RelativeLayout bannerContainer, RelativeLayout adContainer, NativeBannerAd bannerAd, NativeAdLayout adLayout) {
+        this.activity = activity;
+        this.bannerContainer = bannerContainer;
+        this.adContainer = adContainer;
+        this.bannerAd = bannerAd;
+        this.adLayout = adLayout;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+
+    /**
+     * Builds the banner view from the loaded ad and registers it for clicks and impressions.
+     */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        NativeBannerAd nativeBannerAd = this.bannerAd;
+        // Renders only the ad instance this listener was built with. Callbacks for other Ad
+        // objects, or when bannerAd is null, return with the UI untouched.
+        if (nativeBannerAd == null || nativeBannerAd != ad) {
+            return;
+        }
+        this.bannerContainer.setVisibility(View.VISIBLE);
+
+        Star_AppExit_Activity activity = this.activity;
+        NativeAdLayout nativeAdLayout = this.adLayout;
+
+        // Clears any earlier view registration for this ad before registering the new view below.
+        this.bannerAd.unregisterView();
+
+        //Add the Ad view into the ad container.
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        // Inflated with attachToRoot false so nativeAdLayout supplies the layout params; the next
+        // line adds it.
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout_c1, nativeAdLayout, false);
+        nativeAdLayout.addView(adView);
+        // Add the AdChoices icon
+
+        RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, nativeAdLayout);
+        // Emptying the container first keeps a single AdChoices view, at index 0.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        // Create native UI using the ad metadata.
+        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = (MediaView) adView.findViewById(R.id.native_icon_view);
+        TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        boolean hasCTA = AdHelper.bindBannerCallToAction(bannerAd, nativeAdCallToAction);
+        // INVISIBLE rather than GONE, so the call-to-action's space is kept when the ad has no
+        // call to action.
+        int ctaMode = !hasCTA ? View.INVISIBLE : View.VISIBLE;
+
+        // Create a list of clickable views
+        List<View> clickableViews = AdHelper.setTextAndCollect(sponsoredLabel,
+                AdHelper.bindBannerText(nativeAdCallToAction, ctaMode, bannerAd, nativeAdTitle, nativeAdSocialContext),
+                nativeAdTitle, nativeAdCallToAction);
+        // Register the Title and CTA button to listen for clicks.
+        bannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews);
+    }
+
+    /**
+     * Fallback path. A failed Facebook banner triggers one AdMob native request, using the unit id
+     * stored under "admob_nativebannerid" in Splash_Activity.memoryPrefs.
+     */
+    @Override
+    public void onError(Ad ad, final AdError error) {
+
+        error.getErrorMessage();
+        AdLoader.Builder nativebanner_builder = new AdLoader.Builder(this.activity, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", "")).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+
+            @Override
+            public void onUnifiedNativeAdLoaded(final UnifiedNativeAd unifiedNativeAd) {
+
+                bannerContainer.setVisibility(View.VISIBLE);
+                // At most one AdMob backup ad lives on the activity. The old one is destroyed
+                // before the reference is replaced, releasing its resources.
+                if (activity.admobBackupAd != null) {
+                    activity.admobBackupAd.destroy();
+                }
+                activity.admobBackupAd = unifiedNativeAd;
+                // Inflated with no parent; layout params are applied when it is added to
+                // adContainer at the end.
+                final UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_unified_banner, null);
+
+                // Headline and body views are registered with the UnifiedNativeAdView before
+                // binding and before setNativeAd.
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+
+                Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
+                AdHelper.bindCallToActionButton(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
+
+                TextView storeView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
+
+                TextView bodyView;
+                // A null result from bindHeadline hides the body view. Otherwise the body is shown
+                // (0 is View.VISIBLE) and given the body text.
+                if (AdHelper.bindHeadline(unifiedNativeAd, storeView) == null) {
+                    View bodyView2 = adView.getBodyView();
+                    bodyView2.setVisibility(View.INVISIBLE);
+                } else {
+                    bodyView = (TextView) AdHelper.setBodyVisibility(adView, 0);
+                    bodyView.setText(unifiedNativeAd.getBody());
+                }
+
+
+                Object callToAction = unifiedNativeAd.getCallToAction();
+                if (callToAction == null) {
+                    View callToActionView2 = adView.getCallToActionView();
+                    callToActionView2.setVisibility(View.INVISIBLE);
+                } else {
+                    Button button = (Button) AdHelper.setCallToActionVisibility(adView, 0);
+                    button.setText(unifiedNativeAd.getCallToAction());
+                }
+
+                Object icon = unifiedNativeAd.getIcon();
+                if (icon == null) {
+                    View iconView = adView.getIconView();
+                    // GONE collapses the icon's space. Other missing assets use INVISIBLE and keep
+                    // their slot in the layout.
+                    iconView.setVisibility(View.GONE);
+                } else {
+                    AdHelper.bindIconView(unifiedNativeAd, (ImageView) adView.getIconView(), adView, 0);
+                }
+
+                Object price = unifiedNativeAd.getPrice();
+                if (price == null) {
+                    View priceView2 = adView.getPriceView();
+                    priceView2.setVisibility(View.INVISIBLE);
+                } else {
+                    TextView priceView3 = (TextView) AdHelper.setPriceVisibility(adView, 0);
+                    priceView3.setText(unifiedNativeAd.getPrice());
+                }
+
+                Object store = unifiedNativeAd.getStore();
+                if (store == null) {
+                    View storeView2 = adView.getStoreView();
+                    storeView2.setVisibility(View.INVISIBLE);
+                } else {
+                    TextView storeView3 = (TextView) AdHelper.setStoreVisibility(adView, 0);
+                    storeView3.setText(unifiedNativeAd.getStore());
+                }
+
+                Object starRating = unifiedNativeAd.getStarRating();
+                if (starRating == null) {
+                    View starRatingView = adView.getStarRatingView();
+                    starRatingView.setVisibility(View.INVISIBLE);
+                } else {
+                    AdHelper.bindStarRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                }
+
+                Object advertiser = unifiedNativeAd.getAdvertiser();
+                if (advertiser == null) {
+                    View advertiserView = adView.getAdvertiserView();
+                    advertiserView.setVisibility(View.INVISIBLE);
+                } else {
+                    AdHelper.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                }
+
+                // Runs after every asset view is set, so the SDK can track them for clicks and
+                // impressions.
+                adView.setNativeAd(unifiedNativeAd);
+                // Replaces adContainer's previous content, so only one ad is ever shown there.
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+            }
+        });
+
+        // Video assets start unmuted.
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(new VideoOptions.Builder()
+                        .setStartMuted(false)
+                        .build())
+                .build();
+        nativebanner_builder.withNativeAdOptions(adOptions);
+
+
+        final AdLoader adLoader = nativebanner_builder.withAdListener(new AdListener() {
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            // A failed fallback is not retried, and bannerContainer keeps its current visibility.
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+        }).build();
+
+        // The request goes out only here, once options and listener are on the builder.
+        AdHelper.loadAdRequest(adLoader);
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

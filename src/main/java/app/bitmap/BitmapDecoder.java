@@ -1,0 +1,147 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.NetworkInfo;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.bitmap.ImageLoader.LoadedFrom;
+import stream.ImageSource;
+
+import java.io.IOException;
+import java.util.Objects;
+
+public abstract class BitmapDecoder
+{
+	@Nullable
+    public abstract Result load(ImageRequest ImageRequest, int networkPolicy)
+        throws IOException;
+
+    public abstract boolean canHandle(ImageRequest ImageRequest);
+
+    public boolean shouldRetryOnError()
+    {
+        return false;
+    }
+
+    public int getRetryCount()
+    {
+        return 0;
+    }
+
+    public boolean allowsNetwork(boolean ismanual, NetworkInfo networkinfo)
+    {
+        return false;
+    }
+
+    public static void computeSampleSize(int reqwidth, 
+    	int reqheight, int imagewidth,int imageheight,
+    	android.graphics.BitmapFactory.Options options, ImageRequest request)
+    {
+    	int samplesize;
+    	if (imageheight > reqheight || imagewidth > reqwidth) 
+    	{
+    		// A zero request side leaves that side free, so only the other ratio counts. Floor can
+    		// give 0 here when that other side is already within bounds; BitmapFactory treats
+    		// values below 1 as 1.
+    		if (reqheight == 0)
+                samplesize =  (int)Math.floor((float)imagewidth / reqwidth); 
+    		else
+    		if(reqwidth == 0)
+    		    samplesize = (int)Math.floor((float)imageheight/ reqheight);
+    		else
+    		{
+    	        // Example 4000x3000 into 1000x1000 gives 3 by height and 4 by width. centerInside
+    	        // takes 4 so the whole image fits inside; otherwise it takes 3 so the image still
+    	        // covers the box.
+    	        int l = (int)Math.floor((float)imageheight/reqheight);
+    	        int i1 = (int)Math.floor((float)imagewidth/reqwidth);
+    	        if(request.centerInside)
+    	        	samplesize = Math.max(l,i1);
+    	        else
+                	samplesize = Math.min(l,i1);		
+    		}
+    	}
+    	else
+    		samplesize = 1;
+    	options.inSampleSize = samplesize; 
+    	// Clears the bounds-only flag so the next decode with these options returns pixels.
+    	options.inJustDecodeBounds = false;
+    }
+    
+    /**
+     * outWidth and outHeight hold real values only after an earlier bounds-only decode with these
+     * options.
+     */
+    public static void computeSampleSizeFromOptions(int reqwidth, 
+    	int reqheight, android.graphics.BitmapFactory.Options options, ImageRequest request)
+    {
+    	computeSampleSize( reqwidth, reqheight, options.outWidth, options.outHeight,
+    	options, request);
+    }
+
+    public static android.graphics.BitmapFactory.Options createDecodeOptions(ImageRequest request)
+    {
+        boolean flag = request.needsDimensions();
+        boolean flag1 = request.config != null;
+        BitmapFactory.Options options = null;
+        // Returns null when no resize, config or purgeable flag is requested, so decoding uses
+        // defaults.
+        if (flag || flag1 || request.purgeable)
+        {
+            options = new android.graphics.BitmapFactory.Options();
+            // When a target size is needed, the first decode reads only the image bounds.
+            options.inJustDecodeBounds = flag;
+            options.inPurgeable = request.purgeable;
+            options.inInputShareable = request.purgeable;
+            if (flag1)
+                options.inPreferredConfig = request.config;
+        }
+        return options;
+    }
+
+    public static final class Result
+    {
+
+    	public final Bitmap bitmap;	
+        public final ImageSource source;
+        public final LoadedFrom loadedFrom;
+        public final int exifRotation;
+
+        public Result(@NonNull ImageSource pg,@NonNull LoadedFrom loadedfrom)
+        {
+            this(null, Objects.requireNonNull(pg,"source == null"), loadedfrom, 0);
+        }
+
+        /**
+         * Exactly one of bitmap or source may be set; both or neither throws AssertionError.
+         */
+        public Result(@Nullable Bitmap bitmap1,@Nullable ImageSource pg,@NonNull  LoadedFrom loadedfrom,int i)
+        {
+            boolean flag = true;
+            boolean flag1;
+            if (bitmap1 != null)
+                flag1 = flag;
+            else
+                flag1 = false;
+            if(pg == null)
+                flag = false;
+            // exactly one of bitmap and source must be set
+            flag1 ^= flag;
+            if (!flag1)
+            {
+                throw new AssertionError();
+            } else
+            {
+                bitmap = bitmap1;
+                source = pg;
+                loadedFrom = Objects.requireNonNull(loadedfrom,"loadedFrom == null");
+                exifRotation = i;
+                return;
+            }
+        }
+    }
+
+}

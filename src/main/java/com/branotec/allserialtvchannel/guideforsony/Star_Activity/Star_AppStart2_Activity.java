@@ -1,0 +1,154 @@
+package com.branotec.allserialtvchannel.guideforsony.Star_Activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.branotec.allserialtvchannel.guideforsony.R;
+import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
+
+import app.helpers.AdHelper;
+import app.guide.tv.core.qureka.QurekaLauncher;
+import app.ads2.InterstitialLauncher;
+import app.ads3.NativeBannerAdListener;
+import app.ads3.Start2FbFallbackAdListener;
+import app.ads3.Start2UnifiedAdBinder;
+
+/**
+ * Second start screen. It shows an AdMob native ad with a Facebook fallback and a Facebook native
+ * banner, and its start button opens Star_AppStart2_1_Activity through InterstitialLauncher.
+ */
+@SuppressLint("WrongConstant")
+public class Star_AppStart2_Activity extends AppCompatActivity {
+
+
+    public LinearLayout startButton;
+
+   
+    public NativeAd fbNativeAd;
+
+    public UnifiedNativeAd admobAd, pendingAdmobAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.thop_start2);
+
+        startButton = (LinearLayout)findViewById(R.id.btnStart);
+
+        // The 14 tiles appear only when "check_qureka_mode" equals "on", ignoring case. Ids ad0 to
+        // ad13, as named by concatStringInt, must all exist in thop_start2, or the lookup yields
+        // null.
+        if(Splash_Activity.memoryPrefs.getString("check_qureka_mode","").equalsIgnoreCase("on")) {
+            ImageView[] imageAd = new ImageView[14];
+            for (int i = 0; i < 14; i++) {
+                imageAd[i] = (ImageView) findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
+                imageAd[i].setVisibility(View.VISIBLE);
+                imageAd[i].setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        new QurekaLauncher().launch(Star_AppStart2_Activity.this);
+                    }
+                });
+            }
+        }
+        
+        // The callbacks are empty, so navigation depends only on InterstitialLauncher.
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InterstitialLauncher gad = new InterstitialLauncher();
+                gad.launchActivityWithAd(Star_AppStart2_Activity.this,Star_AppStart2_1_Activity.class, new InterstitialLauncher.AdListener2() {
+                    @Override
+                    public void onAdsLoaded() {
+
+                    }
+
+                    @Override
+                    public void onNoAd() {
+
+                    }
+
+                    @Override
+                    public void onAdError(int i) {
+
+                    }
+
+                    @Override
+                    public void onAdDismissed() {
+
+                    }
+
+                    @Override
+                    public void onAdImpression2() {
+
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+
+                    }
+                });
+            }
+        });
+
+
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        RelativeLayout relative = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);
+        AdLoader.Builder builder = new AdLoader.Builder(Star_AppStart2_Activity.this, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", ""));
+        // Start2UnifiedAdBinder renders a loaded ad into native_ADmobAds_Layout. A failed load
+        // makes Start2FbFallbackAdListener use native_ad_container.
+        builder.forUnifiedNativeAd(new Start2UnifiedAdBinder(Star_AppStart2_Activity.this, relative));
+        // setStartMuted(false) means video ads start with sound.
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(new VideoOptions.Builder()
+                        .setStartMuted(false)
+                        .build())
+                .build();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader =
+                builder
+                        .withAdListener(
+                                new Start2FbFallbackAdListener(Star_AppStart2_Activity.this, nativeAdLayout)
+                        )
+                        .build();
+
+        // The load is asynchronous; the banner below is requested in parallel.
+        adLoader.loadAd(new AdRequest.Builder().build());
+
+        NativeAdLayout nativeAdLayout_banner = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+
+
+        RelativeLayout relative_banner = (RelativeLayout) findViewById(R.id.banner);
+
+
+        RelativeLayout rel_ad250 = (RelativeLayout) findViewById(R.id.banner_250);
+
+        // The unit id comes from "fb_native_bannerid", or "" if unset. NativeBannerAdListener
+        // decides between banner and banner_250.
+        NativeBannerAd nativeBannerAd = new NativeBannerAd(Star_AppStart2_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
+
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(Star_AppStart2_Activity.this, relative_banner, rel_ad250, nativeBannerAd, nativeAdLayout_banner);
+        nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener);
+
+        nativeBannerAd.loadAd();
+
+    }
+
+
+}

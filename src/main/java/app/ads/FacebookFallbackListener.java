@@ -76,7 +76,7 @@ public class FacebookFallbackListener extends AdListener {
                 MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
                 TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
                 TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-                ArrayList clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, AdHelper.isCallToActionVisible(activity.fbNativeAd, (TextView) AdHelper.bindBodyText(activity.fbNativeAd, (TextView) AdHelper.bindAdvertiserName(activity.fbNativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context)) ? View.VISIBLE : View.INVISIBLE, activity.fbNativeAd, nativeAdSocialContext, nativeAdTitle);
+                ArrayList clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, AdHelper.bindSocialContext(activity.fbNativeAd, (TextView) AdHelper.bindBodyText(activity.fbNativeAd, (TextView) AdHelper.bindAdvertiserName(activity.fbNativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context)) ? View.VISIBLE : View.INVISIBLE, activity.fbNativeAd, nativeAdSocialContext, nativeAdTitle);
                 // The call-to-action becomes clickable along with the views returned by
                 // bindNativeAdViews.
                 clickableViews.add(nativeAdCallToAction);

@@ -78,9 +78,9 @@ public class GetdataNativeBannerListener implements NativeAdListener {
             // The call-to-action is shown only when the helper reports one. The views returned by
             // the helpers become the clickable set.
             bannerAd.registerViewForInteraction(adView, nativeAdIconView,
-                    AdHelper.buildClickableViews(sponsoredLabel,
-                            AdHelper.bindBannerTexts(nativeAdCallToAction,
-                                    AdHelper.hasCallToAction(bannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE,
+                    AdHelper.setTextAndCollect(sponsoredLabel,
+                            AdHelper.bindBannerText(nativeAdCallToAction,
+                                    AdHelper.bindBannerCallToAction(bannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE,
                                     bannerAd, nativeAdTitle, nativeAdSocialContext),
                             nativeAdTitle, nativeAdCallToAction));
         }

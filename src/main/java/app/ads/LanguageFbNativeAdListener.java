@@ -79,7 +79,7 @@ public class LanguageFbNativeAdListener extends AdListener {
                 MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
                 TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
                 TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-                boolean hasSocialContext = AdHelper.hasSocialContext(nativeAd, (TextView) AdHelper.bindBodyText(nativeAd, (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context));
+                boolean hasSocialContext = AdHelper.bindSocialContext(nativeAd, (TextView) AdHelper.bindBodyText(nativeAd, (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context));
 
                 ArrayList<View> clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, nativeAd, nativeAdSocialContext, nativeAdTitle);
                 // The call-to-action is clickable in addition to the views the helper returned.

@@ -202,8 +202,8 @@ public class NativeBannerAdListener2 implements NativeAdListener {
 
         // Register the Title and CTA button to listen for clicks.
         nativeBannerAd.registerViewForInteraction(adView, iconView,
-                AdHelper.collectBannerClickableViews(sponsoredLabel,
-                        AdHelper.bindBannerTexts(callToActionView,
+                AdHelper.setTextAndCollect(sponsoredLabel,
+                        AdHelper.bindBannerText(callToActionView,
                                 !AdHelper.bindBannerCallToAction(nativeBannerAd, callToActionView) ? View.INVISIBLE : View.VISIBLE,
                                 nativeBannerAd, titleView, socialContextView),
                         titleView, callToActionView));

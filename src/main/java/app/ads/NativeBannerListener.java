@@ -88,9 +88,9 @@ public class NativeBannerListener implements NativeAdListener {
 
         // Register the ad view (clickables etc.)
         bannerAd.registerViewForInteraction(adView, icon,
-                AdHelper.collectClickableViews(sponsoredLabel,
-                        AdHelper.bindBannerTexts(callToAction,
-                                AdHelper.hasCallToAction(bannerAd, callToAction) ? View.VISIBLE : View.INVISIBLE,
+                AdHelper.setTextAndCollect(sponsoredLabel,
+                        AdHelper.bindBannerText(callToAction,
+                                AdHelper.bindBannerCallToAction(bannerAd, callToAction) ? View.VISIBLE : View.INVISIBLE,
                                 bannerAd, title, socialContext),
                         title, callToAction));
     }

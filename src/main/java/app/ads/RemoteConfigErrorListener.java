@@ -2,10 +2,10 @@ package app.ads;
 
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import d.a.b.p;
-import d.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RemoteConfigErrorListener implements p.a {
+public class RemoteConfigErrorListener implements Response.ErrorListener {
     public final Splash_Activity activity;
 
     public RemoteConfigErrorListener(Splash_Activity activity) {
@@ -13,7 +13,7 @@ public class RemoteConfigErrorListener implements p.a {
     }
 
     @Override
-    public void a(t errorInfo) {
+    public void onErrorResponse(VolleyError errorInfo) {
         // A failed config request still calls loadAds, with whatever values are already stored.
         activity.loadAds();
     }

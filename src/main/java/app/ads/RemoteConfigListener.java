@@ -2,7 +2,7 @@ package app.ads;
 
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Saves the remote ad configuration into the shared preferences, then calls loadAds.
  */
-public class RemoteConfigListener implements p.b {
+public class RemoteConfigListener implements Response.Listener {
     public final Splash_Activity activity;
 
     public RemoteConfigListener(Splash_Activity activity) {
@@ -18,7 +18,7 @@ public class RemoteConfigListener implements p.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // The response is cast to String and parsed as a single JSON object.
         String response = (String) o;
         try {

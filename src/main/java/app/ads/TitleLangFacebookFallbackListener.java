@@ -85,10 +85,10 @@ public class TitleLangFacebookFallbackListener extends AdListener {
                 TextView callToActionView = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Bind the texts and collect the clickable views
-                ArrayList clickableViews = AdHelper.collectNativeClickableViews(callToActionView,
+                ArrayList clickableViews = AdHelper.bindNativeAdViews(callToActionView,
                         !AdHelper.bindSocialContext(nativeAd,
-                                (TextView) AdHelper.bindBodyAndFindView(nativeAd,
-                                        (TextView) AdHelper.bindTitleAndFindView(nativeAd, titleView, adView, R.id.native_ad_body),
+                                (TextView) AdHelper.bindBodyText(nativeAd,
+                                        (TextView) AdHelper.bindAdvertiserName(nativeAd, titleView, adView, R.id.native_ad_body),
                                         adView, R.id.native_ad_social_context)) ? View.INVISIBLE : View.VISIBLE,
                         nativeAd, sponsoredLabel, titleView);
                 clickableViews.add(callToActionView);

@@ -12,7 +12,7 @@ import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.c.a.e_2;
+import app.hud.ProgressHud;
 
 /**
  * Shows one interstitial from the first network that is ready, in a fixed order: Facebook, then
@@ -25,20 +25,20 @@ public class InterstitialLauncher {
      * The callbacks below read this field rather than the local dialog. If launches overlap, they
      * act on the dialog of the most recent launch.
      */
-    public d.c.a.e_2 progressDialog;
+    public ProgressHud progressDialog;
     /**
      * The target activity is started before any ad is shown, so the ad appears over it and
      * navigation never waits on an ad. The dialog is built on the calling activity. The Unity
      * finish callbacks call finish() on that calling activity.
      */
     public void launchActivityWithAd(Activity activity, Class clazz, AdListener2 listener) {
-        e_2 dialog = new e_2(activity);
-        dialog.e(e_2.b.SPIN_INDETERMINATE);
-        dialog.d("Loading AD");
-        dialog.b(true);
-        dialog.f = 2;
-        dialog.c(0.5f);
-        dialog.f();
+        ProgressHud dialog = new ProgressHud(activity);
+        dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
+        dialog.setLabel("Loading AD");
+        dialog.setCancellable(true);
+        dialog.animateSpeed = 2;
+        dialog.setDimAmount(0.5f);
+        dialog.show();
         progressDialog = dialog;
         activity.startActivity(new Intent(activity, clazz));
         // Any exception from the checks below ends in the catch and is reported as onNoAd. One
@@ -61,7 +61,7 @@ public class InterstitialLauncher {
                         // call.
                         listener.onAdDismissed();
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         if (Splash_Activity.fbInterstitial != null) {
                             Splash_Activity.fbInterstitial.destroy();
@@ -76,7 +76,7 @@ public class InterstitialLauncher {
                         // nothing is shown after onAdError.
                         listener.onAdError(p2.getErrorCode());
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         // The listener is set before show(), so the open, close and failure events
                         // of this show reach it.
@@ -97,7 +97,7 @@ public class InterstitialLauncher {
                                     // placement id from the "unity_interid" pref.
                                     listener.onAdError(i);
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                     if (UnityAds.isReady(Splash_Activity.memoryPrefs.getString("unity_interid", ""))) {
                                         UnityAds.addListener(new IUnityAdsListener() {
@@ -120,9 +120,9 @@ public class InterstitialLauncher {
 
                                             @Override
                                             public void onUnityAdsStart(String s) {
-                                                // a() runs on the dialog once the Unity ad starts.
+                                                // dismiss() runs on the dialog once the Unity ad starts.
                                                 if (progressDialog != null) {
-                                                    progressDialog.a();
+                                                    progressDialog.dismiss();
                                                 }
 
                                             }
@@ -154,7 +154,7 @@ public class InterstitialLauncher {
                                 @Override
                                 public void onAdClosed() {
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                     listener.onAdDismissed();
                                     // Closing an AdMob ad starts a new load on the same shared
@@ -200,7 +200,7 @@ public class InterstitialLauncher {
                     @Override
                     public void onAdClosed() {
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         listener.onAdDismissed();
                         AdRequest adRequests = new AdRequest.Builder().build();
@@ -221,7 +221,7 @@ public class InterstitialLauncher {
                     public void onAdFailedToLoad(int i) {
                         listener.onAdError(i);
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         // An AdMob failure on this path also falls through to Unity with the same
                         // "unity_interid" placement.
@@ -230,7 +230,7 @@ public class InterstitialLauncher {
                                 @Override
                                 public void onUnityAdsError(UnityAds.UnityAdsError state, String s) {
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                 }
 
@@ -249,7 +249,7 @@ public class InterstitialLauncher {
                                 @Override
                                 public void onUnityAdsStart(String s) {
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
 
                                 }
@@ -274,7 +274,7 @@ public class InterstitialLauncher {
                     public void onUnityAdsError(UnityAds.UnityAdsError state, String s) {
 
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
 
                     }
@@ -296,7 +296,7 @@ public class InterstitialLauncher {
                     @Override
                     public void onUnityAdsStart(String s) {
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
 
 
@@ -311,7 +311,7 @@ public class InterstitialLauncher {
                 // reloaded here; AdMob and Unity are not.
                 listener.onNoAd();
                 if (progressDialog != null) {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                 }
                 if (Splash_Activity.fbInterstitial != null) {
                     Splash_Activity.fbInterstitial.destroy();
@@ -325,7 +325,7 @@ public class InterstitialLauncher {
             // never the navigation.
             listener.onNoAd();
             if (progressDialog != null) {
-                progressDialog.a();
+                progressDialog.dismiss();
             }
 
         }
@@ -335,17 +335,17 @@ public class InterstitialLauncher {
 
     /**
      * Same flow as launchActivityWithAd, but it takes a caller-built Intent, so extras and flags
-     * pass through unchanged. One difference: on Facebook dismissal and in the catch, a() runs
+     * pass through unchanged. One difference: on Facebook dismissal and in the catch, dismiss() runs
      * before the listener is told.
      */
     public void launchIntentWithAd(Activity activity, Intent intent, AdListener2 listener) {
-        e_2 dialog = new e_2(activity);
-        dialog.e(e_2.b.SPIN_INDETERMINATE);
-        dialog.d("Loading AD");
-        dialog.b(true);
-        dialog.f = 2;
-        dialog.c(0.5f);
-        dialog.f();
+        ProgressHud dialog = new ProgressHud(activity);
+        dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
+        dialog.setLabel("Loading AD");
+        dialog.setCancellable(true);
+        dialog.animateSpeed = 2;
+        dialog.setDimAmount(0.5f);
+        dialog.show();
         progressDialog = dialog;
         // As in launchActivityWithAd, the intent is started before any ad check, whatever the
         // outcome.
@@ -360,9 +360,9 @@ public class InterstitialLauncher {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        // Here a() runs before onAdDismissed, the reverse of launchActivityWithAd.
+                        // Here dismiss() runs before onAdDismissed, the reverse of launchActivityWithAd.
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         listener.onAdDismissed();
                         if (Splash_Activity.fbInterstitial != null) {
@@ -379,7 +379,7 @@ public class InterstitialLauncher {
                         listener.onAdError(p2.getErrorCode());
 
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         // A Facebook error falls back to AdMob only if AdMob already has an ad
                         // loaded.
@@ -403,7 +403,7 @@ public class InterstitialLauncher {
                                 public void onAdFailedToLoad(int i) {
                                     listener.onAdError(i);
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                     // An AdMob failure falls back to Unity, checked against the
                                     // "unity_interid" placement.
@@ -413,7 +413,7 @@ public class InterstitialLauncher {
                                             public void onUnityAdsError(UnityAds.UnityAdsError state, String s) {
 
                                                 if (progressDialog != null) {
-                                                    progressDialog.a();
+                                                    progressDialog.dismiss();
                                                 }
 
                                             }
@@ -431,7 +431,7 @@ public class InterstitialLauncher {
                                             @Override
                                             public void onUnityAdsStart(String s) {
                                                 if (progressDialog != null) {
-                                                    progressDialog.a();
+                                                    progressDialog.dismiss();
                                                 }
 
                                             }
@@ -448,7 +448,7 @@ public class InterstitialLauncher {
                                 public void onAdClosed() {
 
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                     listener.onAdDismissed();
                                     AdRequest adRequests = new AdRequest.Builder().build();
@@ -503,7 +503,7 @@ public class InterstitialLauncher {
                     public void onAdClosed() {
 
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         listener.onAdDismissed();
                         AdRequest adRequests = new AdRequest.Builder().build();
@@ -524,14 +524,14 @@ public class InterstitialLauncher {
                     public void onAdFailedToLoad(int i) {
                         listener.onAdError(i);
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                         if (UnityAds.isReady(Splash_Activity.memoryPrefs.getString("unity_interid", ""))) {
                             UnityAds.addListener(new IUnityAdsListener() {
                                 @Override
                                 public void onUnityAdsError(UnityAds.UnityAdsError state, String s) {
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                 }
 
@@ -548,7 +548,7 @@ public class InterstitialLauncher {
                                 @Override
                                 public void onUnityAdsStart(String s) {
                                     if (progressDialog != null) {
-                                        progressDialog.a();
+                                        progressDialog.dismiss();
                                     }
                                 }
                             });
@@ -572,7 +572,7 @@ public class InterstitialLauncher {
                     public void onUnityAdsError(UnityAds.UnityAdsError state, String s) {
 
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
 
 
@@ -594,7 +594,7 @@ public class InterstitialLauncher {
                     @Override
                     public void onUnityAdsStart(String s) {
                         if (progressDialog != null) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
 
 
@@ -609,7 +609,7 @@ public class InterstitialLauncher {
                 // starts.
                 listener.onNoAd();
                 if (progressDialog != null) {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                 }
                 if (Splash_Activity.fbInterstitial != null) {
                     Splash_Activity.fbInterstitial.destroy();
@@ -620,9 +620,9 @@ public class InterstitialLauncher {
 
             }
         } catch (Exception e) {
-            // a() runs before onNoAd here, the reverse of launchActivityWithAd.
+            // dismiss() runs before onNoAd here, the reverse of launchActivityWithAd.
             if (progressDialog != null) {
-                progressDialog.a();
+                progressDialog.dismiss();
             }
             listener.onNoAd();
 

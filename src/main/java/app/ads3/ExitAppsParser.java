@@ -13,13 +13,13 @@ import org.json.JSONObject;
 
 import app.ads2.ItemData;
 import app.ads2.LocalAdsAdapter;
-import app.network.ResponseCallback;
+import com.android.volley.Response;
 
 /**
  * Fills the exit screen's more-apps list from a JSON array of objects holding name, iconurl,
  * packageurl and bannerurl strings.
  */
-public class ExitAppsParser implements ResponseCallback {
+public class ExitAppsParser implements Response.Listener {
     public final Star_AppExit_Activity activity;
 
     public ExitAppsParser(Star_AppExit_Activity activity) {

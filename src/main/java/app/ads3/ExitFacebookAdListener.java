@@ -91,7 +91,7 @@ public class ExitFacebookAdListener extends AdListener {
                         //Set the Text.
                         TextView nativeAdBody = (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body);
                         TextView nativeAdSocialContext = (TextView) AdHelper.bindBodyText(nativeAd, nativeAdBody, adView, R.id.native_ad_social_context);
-                        boolean hasSocialContext = AdHelper.hasSocialContext(nativeAd, nativeAdSocialContext);
+                        boolean hasSocialContext = AdHelper.bindSocialContext(nativeAd, nativeAdSocialContext);
                         // INVISIBLE keeps the social-context slot's space when the ad has none.
                         int socialMode = hasSocialContext ? View.VISIBLE : View.INVISIBLE;
 

@@ -42,9 +42,9 @@ public class ExitUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdL
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         // The returned view is cast to TextView, so R.id.ad_call_to_action must be a TextView in
         // R.layout.ad_unified.
-        TextView callToActionView = (TextView) AdHelper.bindMediaAndTextViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        TextView callToActionView = (TextView) AdHelper.bindMediaAndHeadline(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
 
-        AdHelper.bindCallToActionTextView(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
+        AdHelper.bindCallToActionText(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
 
         TextView storeView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
 

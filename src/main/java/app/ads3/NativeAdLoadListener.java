@@ -90,10 +90,10 @@ public class NativeAdLoadListener extends AdListener {
                 TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
                 TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
-                // The helpers run from the inside out: body text first, then social context, then
-                // the call-to-action check. The button is INVISIBLE, so it keeps its space, when
+                // The helpers run from the inside out: title first, then body, then social context
+                // with the call-to-action check. The button is INVISIBLE, so it keeps its space, when
                 // there is no call to action.
-                int visibility = !AdHelper.hasCallToAction(nativeAd, (TextView) AdHelper.bindSocialContext(nativeAd, (TextView) AdHelper.bindBodyText(nativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context)) ? View.INVISIBLE : View.VISIBLE;
+                int visibility = !AdHelper.bindSocialContext(nativeAd, (TextView) AdHelper.bindBodyText(nativeAd, (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context)) ? View.INVISIBLE : View.VISIBLE;
                 ArrayList<View> clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
 
                 // The call-to-action view is added after the helper's list, so it is clickable

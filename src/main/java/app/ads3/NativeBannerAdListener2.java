@@ -227,7 +227,7 @@ public class NativeBannerAdListener2 implements NativeAdListener {
         nativeBannerAd.registerViewForInteraction(
                 adView,
                 nativeAdIconView,
-                AdHelper.collectClickableViews(sponsoredLabel, AdHelper.bindBannerViews(nativeAdCallToAction, !AdHelper.bindCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE, nativeBannerAd, nativeAdTitle, nativeAdSocialContext), nativeAdTitle, nativeAdCallToAction));
+                AdHelper.setTextAndCollect(sponsoredLabel, AdHelper.bindBannerText(nativeAdCallToAction, !AdHelper.bindBannerCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE, nativeBannerAd, nativeAdTitle, nativeAdSocialContext), nativeAdTitle, nativeAdCallToAction));
     }
 
     @Override

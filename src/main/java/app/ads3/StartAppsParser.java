@@ -15,13 +15,13 @@ import org.json.JSONObject;
 
 import app.ads2.ItemData;
 import app.ads2.LocalAdsAdapter;
-import app.network.ResponseCallback;
+import com.android.volley.Response;
 
 /**
  * Fills the start screen's more-apps list from a JSON array of entries holding name, iconurl,
  * packageurl and bannerurl strings.
  */
-public class StartAppsParser implements ResponseCallback {
+public class StartAppsParser implements Response.Listener {
     public final Star_AppStart1_Activity activity;
 
     public StartAppsParser(Star_AppStart1_Activity activity) {

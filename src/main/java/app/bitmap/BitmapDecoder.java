@@ -7,8 +7,9 @@ import android.net.NetworkInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.bitmap.ImageLoader.LoadedFrom;
-import stream.ImageSource;
+import com.squareup.picasso.Picasso.LoadedFrom;
+import com.squareup.picasso.Request;
+import okio.Source;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -16,10 +17,10 @@ import java.util.Objects;
 public abstract class BitmapDecoder
 {
 	@Nullable
-    public abstract Result load(ImageRequest ImageRequest, int networkPolicy)
+    public abstract Result load(Request Request, int networkPolicy)
         throws IOException;
 
-    public abstract boolean canHandle(ImageRequest ImageRequest);
+    public abstract boolean canHandle(Request Request);
 
     public boolean shouldRetryOnError()
     {
@@ -38,7 +39,7 @@ public abstract class BitmapDecoder
 
     public static void computeSampleSize(int reqwidth, 
     	int reqheight, int imagewidth,int imageheight,
-    	android.graphics.BitmapFactory.Options options, ImageRequest request)
+    	android.graphics.BitmapFactory.Options options, Request request)
     {
     	int samplesize;
     	if (imageheight > reqheight || imagewidth > reqwidth) 
@@ -76,15 +77,15 @@ public abstract class BitmapDecoder
      * options.
      */
     public static void computeSampleSizeFromOptions(int reqwidth, 
-    	int reqheight, android.graphics.BitmapFactory.Options options, ImageRequest request)
+    	int reqheight, android.graphics.BitmapFactory.Options options, Request request)
     {
     	computeSampleSize( reqwidth, reqheight, options.outWidth, options.outHeight,
     	options, request);
     }
 
-    public static android.graphics.BitmapFactory.Options createDecodeOptions(ImageRequest request)
+    public static android.graphics.BitmapFactory.Options createDecodeOptions(Request request)
     {
-        boolean flag = request.needsDimensions();
+        boolean flag = request.hasSize();
         boolean flag1 = request.config != null;
         BitmapFactory.Options options = null;
         // Returns null when no resize, config or purgeable flag is requested, so decoding uses
@@ -106,11 +107,11 @@ public abstract class BitmapDecoder
     {
 
     	public final Bitmap bitmap;	
-        public final ImageSource source;
+        public final Source source;
         public final LoadedFrom loadedFrom;
         public final int exifRotation;
 
-        public Result(@NonNull ImageSource pg,@NonNull LoadedFrom loadedfrom)
+        public Result(@NonNull Source pg,@NonNull LoadedFrom loadedfrom)
         {
             this(null, Objects.requireNonNull(pg,"source == null"), loadedfrom, 0);
         }
@@ -118,7 +119,7 @@ public abstract class BitmapDecoder
         /**
          * Exactly one of bitmap or source may be set; both or neither throws AssertionError.
          */
-        public Result(@Nullable Bitmap bitmap1,@Nullable ImageSource pg,@NonNull  LoadedFrom loadedfrom,int i)
+        public Result(@Nullable Bitmap bitmap1,@Nullable Source pg,@NonNull  LoadedFrom loadedfrom,int i)
         {
             boolean flag = true;
             boolean flag1;

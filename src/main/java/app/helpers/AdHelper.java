@@ -10,7 +10,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeBannerAd;
@@ -202,11 +201,6 @@ public class AdHelper {
         secondTarget.setText(nativeBannerAd.getAdvertiserName());
         thirdTarget.setText(nativeBannerAd.getAdSocialContext());
         return nativeBannerAd.getSponsoredTranslation();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
     }
 
     public static String bindHeadline(UnifiedNativeAd unifiedNativeAd, TextView textView) {

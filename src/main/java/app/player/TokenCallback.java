@@ -30,18 +30,18 @@ import d.b.b.a.x;
 import d.b.b.a.x0;
 import d.b.b.a.z;
 
-import h.a0;
-import h.d_2;
-import h.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 import java.util.Objects;
 
 /**
- * Result of the token request: a receives the failure, b the response, and a non-null body starts
+ * Result of the token request: onFailure receives the failure, onResponse the response, and a non-null body starts
  * playback of url.
  */
-public class TokenCallback implements f_2<TokenResponse> {
+public class TokenCallback implements Callback<TokenResponse> {
     public final PlayerTvActivity activity;
     public final String url;
 
@@ -53,18 +53,18 @@ public class TokenCallback implements f_2<TokenResponse> {
 
 
     @Override
-    public void a(d_2<TokenResponse> call, Throwable t) {
+    public void onFailure(Call<TokenResponse> call, Throwable t) {
 
         // A failure is only logged, and no player is created.
         Log.i("TokenError", AdHelper.startBuilder("Error ->").append(t.getMessage()).toString());
     }
 
     @Override
-    public void b(d_2<TokenResponse> call, a0<TokenResponse> response) {
+    public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
 
-        // Only a non-null response.b builds the player. A null body just logs and shows a toast.
-        TokenResponse tokenResponse = response.b;
-        Log.i("ResponseToken", response.a.d_4);
+        // Only a non-null response.body() builds the player. A null body just logs and shows a toast.
+        TokenResponse tokenResponse = response.body();
+        Log.i("ResponseToken", response.raw().message());
 
         if (tokenResponse != null) {
 
@@ -202,7 +202,7 @@ public class TokenCallback implements f_2<TokenResponse> {
             activity.player.l(new PlayerStateListener(activity));
 
         } else {
-            Log.i("ResponseToken1", response.a.toString());
+            Log.i("ResponseToken1", response.raw().toString());
             Toast.makeText(activity, "TokenError", Toast.LENGTH_LONG).show();
 
         }

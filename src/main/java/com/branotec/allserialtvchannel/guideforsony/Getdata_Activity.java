@@ -33,7 +33,7 @@ import app.helpers.AdHelper;
 @SuppressLint("WrongConstant")
 public class Getdata_Activity extends AppCompatActivity {
     public UnifiedNativeAd unifiedAdPrimary;
-    public UnifiedNativeAd unifiedAdSecondary;
+    public UnifiedNativeAd unifiedBannerAd;
     public NativeAd fbNativeAd;
 
     @Override

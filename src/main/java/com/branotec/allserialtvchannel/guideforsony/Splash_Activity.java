@@ -7,6 +7,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -19,9 +22,6 @@ import app.ads.FacebookInterstitialListener;
 import app.ads.RemoteConfigErrorListener;
 import app.ads.RemoteConfigListener;
 import app.ads2.FullScreenAdLauncher;
-import app.common.network.RequestQueue;
-import app.common.network.toolbox.GetRequest;
-import app.common.network.toolbox.RequestHelper;
 import app.helpers.AdHelper;
 
 /**
@@ -119,11 +119,11 @@ public class Splash_Activity extends AppCompatActivity {
         prefsEditor = memoryPrefs.edit();
 
         // Fetch the remote configuration for this package
-        RequestQueue queue = RequestHelper.newQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The config path ends with this package's name, so each package fetches its own
         // configuration.
-        String url = AdHelper.startBuilder("https://my-json-server.typicode.com/sample-dev/sample-config/").append(getPackageName()).toString();
-        queue.add(new GetRequest(0, url, new RemoteConfigListener(this), new RemoteConfigErrorListener(this)));
+        String url = AdHelper.startBuilder(memoryPrefs.getString("config_url", "https://my-json-server.typicode.com/sample-dev/sample-config/")).append(getPackageName()).toString();
+        queue.add(new StringRequest(0, url, new RemoteConfigListener(this), new RemoteConfigErrorListener(this)));
 
         AudienceNetworkAds.initialize(Splash_Activity.this);
         MobileAds.initialize(Splash_Activity.this);

@@ -23,7 +23,7 @@ import app.ads3.AdmobUnifiedAdListener;
 import app.ads3.AppBackFbAdListener;
 import app.ads3.BackBannerAdListener;
 import app.ads2.InterstitialLauncher;
-import app.promo.PromoLinkOpener;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 
 @SuppressLint("WrongConstant")
 public class Star_AppBack_Activity extends AppCompatActivity {
@@ -60,7 +60,7 @@ public class Star_AppBack_Activity extends AppCompatActivity {
             ad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new PromoLinkOpener().open(Star_AppBack_Activity.this);
+                    new QurekaLauncher().launch(Star_AppBack_Activity.this);
                 }
             });
         }

@@ -24,8 +24,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import d.a.b.w.e_2;
-import d.a.b.w.k;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.ads2.InterstitialLauncher;
 import app.ads2.ItemData;
 import app.ads3.ExitAppsParser;
@@ -39,12 +39,12 @@ import java.util.ArrayList;
 @SuppressLint("WrongConstant")
 
 public class Star_AppExit_Activity extends AppCompatActivity {
-    public ArrayList<ItemData> gamecollectionList = new ArrayList<>();
+    public ArrayList<ItemData> moreAppsItems = new ArrayList<>();
     public LinearLayout homeButton, exitButton;
     public NativeAd facebookNativeAd;
     public  UnifiedNativeAd admobAd;
     public  UnifiedNativeAd admobBackupAd;
-    public RecyclerView gamecollectionlist;
+    public RecyclerView moreAppsList;
 
     @Override
     public void onBackPressed() {
@@ -56,11 +56,11 @@ public class Star_AppExit_Activity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thop_exit);
-        gamecollectionlist = (RecyclerView) findViewById(R.id.moreappslist);
+        moreAppsList = (RecyclerView) findViewById(R.id.moreappslist);
         // An empty localad_url skips the request entirely. The key is read once for the check and
         // again for the request.
         if (!Splash_Activity.memoryPrefs.getString("localad_url", "").equalsIgnoreCase("")) {
-            e_2.k(this).a(new k(0, Splash_Activity.memoryPrefs.getString("localad_url", ""), new ExitAppsParser(this), new ExitErrorListener(this)));
+            Volley.newRequestQueue(this).add(new StringRequest(0, Splash_Activity.memoryPrefs.getString("localad_url", ""), new ExitAppsParser(this), new ExitErrorListener(this)));
         }
         NativeAdLayout fbadView = (NativeAdLayout) findViewById(R.id.native_ad_container);
         RelativeLayout admobadlayout = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);

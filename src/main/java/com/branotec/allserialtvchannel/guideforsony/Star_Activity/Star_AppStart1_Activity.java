@@ -30,10 +30,10 @@ import com.branotec.allserialtvchannel.guideforsony.livetv.PlayerTvActivity;
 import com.branotec.allserialtvchannel.guideforsony.livetv.WebviewActivity;
 
 import app.helpers.AdHelper;
-import d.a.b.o;
-import d.a.b.w.e_2;
-import d.a.b.w.k;
-import app.guide.tv.core.qureka.QurekaLauncher;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads2.InterstitialLauncher;
 import app.ads2.ItemData;
 import app.ads3.AppStart1AdCallback;
@@ -86,38 +86,38 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
 						// Inflated without a parent because it is attached to the container below,
 						// after binding.
 						UnifiedNativeAdView adView = (UnifiedNativeAdView)LayoutInflater.from(Star_AppStart1_Activity.this).inflate(R.layout.ad_unified, null);
-                        AdHelper.bindIconPriceStarViews(adView,
-                                (TextView) AdHelper.bindHeadlineText(adView, (MediaView)adView.findViewById(R.id.ad_media),
+                        AdHelper.bindCallToActionText(adView,
+                                (TextView) AdHelper.bindMediaAndHeadline(adView, (MediaView)adView.findViewById(R.id.ad_media),
                                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action),
                                 R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
                         // Every optional asset follows the same rule: a null value hides its view,
                         // a non-null value shows and fills it.
-                        if (AdHelper.bindHeadlineAndGetBody(unifiedNativeAd, (TextView) AdHelper.bindStoreAdvertiserViews(adView, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                        if (AdHelper.bindHeadline(unifiedNativeAd, (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser)) == null) {
                             adView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) AdHelper.setBodyViewVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
+                            ((TextView) AdHelper.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
                         }
                         if (unifiedNativeAd.getCallToAction() == null) {
                             adView.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) AdHelper.setCallToActionViewVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
+                            ((TextView) AdHelper.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
                         }
                         if (unifiedNativeAd.getIcon() == null) {
                             // Unlike the other assets, a missing icon uses GONE, so its space
                             // collapses instead of staying blank.
                             adView.getIconView().setVisibility(View.GONE);
                         } else {
-                            AdHelper.bindIcon(unifiedNativeAd, (ImageView) adView.getIconView(), adView, View.VISIBLE);
+                            AdHelper.bindIconView(unifiedNativeAd, (ImageView) adView.getIconView(), adView, View.VISIBLE);
                         }
                         if (unifiedNativeAd.getPrice() == null) {
                             adView.getPriceView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) AdHelper.setPriceViewVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getPrice());
+                            ((TextView) AdHelper.setPriceVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getPrice());
                         }
                         if (unifiedNativeAd.getStore() == null) {
                             adView.getStoreView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) AdHelper.setStoreViewVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getStore());
+                            ((TextView) AdHelper.setStoreVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getStore());
                         }
                         if (unifiedNativeAd.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -187,9 +187,9 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
         } else {
             // The response is handled by StartAppsParser and AppStart1AdCallback; no native ad is
             // requested on this path.
-            o queue = e_2.k(this);
-            k request = new k(0, Splash_Activity.memoryPrefs.getString("localad_url", ""), new StartAppsParser(this), new AppStart1AdCallback(this));
-            queue.a(request);
+            RequestQueue queue = Volley.newRequestQueue(this);
+            StringRequest request = new StringRequest(0, Splash_Activity.memoryPrefs.getString("localad_url", ""), new StartAppsParser(this), new AppStart1AdCallback(this));
+            queue.add(request);
         }
 
        

@@ -22,7 +22,7 @@ import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
 import app.helpers.AdHelper;
-import app.guide.tv.core.qureka.QurekaLauncher;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads2.InterstitialLauncher;
 import app.ads3.NativeBannerAdListener;
 import app.ads3.Start2FbFallbackAdListener;

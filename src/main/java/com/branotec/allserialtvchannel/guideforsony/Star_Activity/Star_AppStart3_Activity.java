@@ -22,7 +22,7 @@ import com.branotec.allserialtvchannel.guideforsony.Language_Activity;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import app.ads.promo.AdDisplayHelper;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads2.InterstitialLauncher;
 import app.ads3.AppStart3BannerAdListener;
 import app.ads3.Start3FbFallbackAdListener;
@@ -65,7 +65,7 @@ public class Star_AppStart3_Activity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Every promo image has the same action, with a new AdDisplayHelper for
                         // each tap.
-                        new AdDisplayHelper().showAd(Star_AppStart3_Activity.this);
+                        new QurekaLauncher().launch(Star_AppStart3_Activity.this);
                     }
                 });
             }

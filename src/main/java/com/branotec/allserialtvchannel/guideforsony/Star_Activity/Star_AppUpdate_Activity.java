@@ -25,7 +25,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import app.ads.promo.AdDisplayHelper;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads2.FullScreenAdLauncher;
 import app.ads3.AppUpdateAdListener;
 import app.ads3.AppUpdateNativeBannerListener;
@@ -89,7 +89,7 @@ public class Star_AppUpdate_Activity extends AppCompatActivity {
             appOpenPopup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new AdDisplayHelper().showAd(Star_AppUpdate_Activity.this);
+                    new QurekaLauncher().launch(Star_AppUpdate_Activity.this);
                 }
             });
         }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import app.ads.promo.AdDisplayHelper;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads3.NativeAdLoadListener;
 import app.ads3.NativeBannerAdListener2;
 import app.ads3.PlaygameUnifiedAdListener;
@@ -80,7 +80,7 @@ public class Star_Playgame_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // Every promo image opens the same AdDisplayHelper action.
-                        new AdDisplayHelper().showAd(Star_Playgame_Activity.this);
+                        new QurekaLauncher().launch(Star_Playgame_Activity.this);
                     }
                 });
             }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
-import app.ads.promo.AdDisplayHelper;
+import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads2.InterstitialLauncher;
 import app.ads3.SettingBannerAdListener;
 import app.ads3.SettingFbAdListener;
@@ -95,7 +95,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // Every promo image opens the same AdDisplayHelper action.
-                        new AdDisplayHelper().showAd(Star_Setting_Activity.this);
+                        new QurekaLauncher().launch(Star_Setting_Activity.this);
                     }
                 });
             }

@@ -65,8 +65,6 @@ public class WebviewActivity extends Activity {
 
         this.webView.getSettings().setJavaScriptEnabled(true);
 
-        this.webView.getSettings().setAppCacheEnabled(true);
-
         this.webView.getSettings().setBuiltInZoomControls(true);
 
         this.webView.getSettings().setSaveFormData(true);

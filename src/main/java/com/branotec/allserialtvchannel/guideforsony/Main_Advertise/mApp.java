@@ -1,0 +1,15 @@
+package com.branotec.allserialtvchannel.guideforsony.Main_Advertise;
+
+import android.app.Application;
+
+/**
+ * The app's Application: it creates the one AppOpenPreLoadAds, which registers itself for the
+ * activity and foreground events.
+ */
+public class mApp extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new AppOpenPreLoadAds(this, this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Audience Network's Ad: no ad network here, see README.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -68,7 +68,7 @@ public class TokenCallback implements Callback<TokenResponse> {
 
         if (tokenResponse != null) {
 
-            String url = AdHelper.appendTwoStrings(new StringBuilder(), this.url, null);
+            String url = AdHelper.appendTwoStrings(new StringBuilder(), this.url, "");
             m staticBandwidthMeter = PlayerTvActivity.bandwidthMeter;
             // This must be set before the switch, since every media-source case reads
             // activity.dataSourceFactory.

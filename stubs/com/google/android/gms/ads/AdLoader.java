@@ -8,10 +8,10 @@ import android.os.Looper;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import java.util.ArrayDeque;
+import java.util.LinkedList;
 
 public final class AdLoader {
-    private static final ArrayDeque<UnifiedNativeAd> FILLS = new ArrayDeque<>();
+    private static final LinkedList<UnifiedNativeAd> FILLS = new LinkedList<>();
 
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
@@ -21,7 +21,7 @@ public final class AdLoader {
         this.adListener = builder.adListener;
     }
 
-    // Test hook: the next AdLoader.loadAd delivers this ad instead of no fill (FIFO, consumed once).
+    // Test hook: the next AdLoader.loadAd delivers this ad, or no fill for null (FIFO, consumed once).
     public static synchronized void fillNextLoad(UnifiedNativeAd ad) {
         FILLS.add(ad);
     }

@@ -7,9 +7,11 @@ import android.app.Application;
  * activity and foreground events.
  */
 public class mApp extends Application {
+    public AppOpenPreLoadAds appOpenAds;
+
     @Override
     public void onCreate() {
         super.onCreate();
-        new AppOpenPreLoadAds(this, this);
+        appOpenAds = new AppOpenPreLoadAds(this, this);
     }
 }

@@ -42,12 +42,10 @@ public class AppBackFbAdListener extends AdListener {
         activity.facebookNativeAd = new NativeAd(activity, Splash_Activity.memoryPrefs.getString("fb_nativeid", ""));
         NativeAdListener listener = new NativeAdListener() {
             @Override
-            public void onMediaDownloaded(Ad ad) {
-            }
+            public void onMediaDownloaded(Ad ad) {}
 
             @Override
-            public void onError(Ad ad, AdError adError) {
-            }
+            public void onError(Ad ad, AdError adError) {}
 
             @Override
             public void onAdLoaded(Ad ad) {
@@ -76,12 +74,10 @@ public class AppBackFbAdListener extends AdListener {
             }
 
             @Override
-            public void onAdClicked(Ad ad) {
-            }
+            public void onAdClicked(Ad ad) {}
 
             @Override
-            public void onLoggingImpression(Ad ad) {
-            }
+            public void onLoggingImpression(Ad ad) {}
         };
         activity.facebookNativeAd.buildLoadAdConfig().withAdListener(listener);
         activity.facebookNativeAd.loadAd();

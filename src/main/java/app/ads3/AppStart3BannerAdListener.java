@@ -45,8 +45,7 @@ public class AppStart3BannerAdListener implements NativeAdListener {
     }
 
     @Override
-    public void onMediaDownloaded(Ad ad) {
-    }
+    public void onMediaDownloaded(Ad ad) {}
 
     @Override
     public void onAdLoaded(Ad ad) {
@@ -141,17 +140,14 @@ public class AppStart3BannerAdListener implements NativeAdListener {
             }
 
             @Override
-            public void onAdFailedToLoad(int errorCode) {
-            }
+            public void onAdFailedToLoad(int errorCode) {}
         }).build();
         AdHelper.loadAdRequest(adLoader);
     }
 
     @Override
-    public void onAdClicked(Ad ad) {
-    }
+    public void onAdClicked(Ad ad) {}
 
     @Override
-    public void onLoggingImpression(Ad ad) {
-    }
+    public void onLoggingImpression(Ad ad) {}
 }

@@ -26,8 +26,14 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
-    /** Answers after this call returns: NO_FILL unless a test queued a fill. */
+    /** Loads with no listener: only a config passed to loadAd(LoadConfig) attaches one. */
     public void loadAd() {
+        loadAd(buildLoadAdConfig().build());
+    }
+
+    /** Answers the config's listener after this call returns: NO_FILL unless a test queued a fill. */
+    public void loadAd(LoadConfig config) {
+        listener = config.listener;
         boolean fill = takeFill();
         main.post(() -> {
             if (destroyed) return;
@@ -62,10 +68,24 @@ public class InterstitialAd implements Ad {
     }
 
     public class LoadConfigBuilder {
-        /** Attaches the listener to the ad at once. */
+        private InterstitialAdListener listener;
+
+        /** Keeps the listener for the config; the ad gets it only when the config is passed to loadAd. */
         public LoadConfigBuilder withAdListener(InterstitialAdListener l) {
-            if (!destroyed) listener = l;
+            listener = l;
             return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(listener);
+        }
+    }
+
+    public static final class LoadConfig {
+        private final InterstitialAdListener listener;
+
+        LoadConfig(InterstitialAdListener listener) {
+            this.listener = listener;
         }
     }
 }

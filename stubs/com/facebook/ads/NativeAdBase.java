@@ -15,8 +15,9 @@ public abstract class NativeAdBase implements Ad {
     /** The next queued test fill for this ad's class, or null. */
     abstract String[] takeFill();
 
-    /** Answers after this call returns: NO_FILL unless a test queued texts for this class. */
-    public void loadAd() {
+    /** Answers the config's listener after this call returns: NO_FILL unless a test queued texts for this class. */
+    public void loadAd(LoadConfig config) {
+        listener = config.listener;
         String[] fill = takeFill();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) return;
@@ -31,10 +32,6 @@ public abstract class NativeAdBase implements Ad {
             if (fill != null) listener.onAdLoaded(this);
             else listener.onError(this, AdError.NO_FILL);
         });
-    }
-
-    public void loadAd(LoadConfig config) {
-        loadAd();
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
@@ -62,18 +59,24 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public class LoadConfigBuilder {
-        /** Attaches the listener to the ad at once. */
+        private NativeAdListener listener;
+
+        /** Keeps the listener for the config; the ad gets it only when the config is passed to loadAd. */
         public LoadConfigBuilder withAdListener(NativeAdListener l) {
-            if (!destroyed) listener = l;
+            listener = l;
             return this;
         }
 
         public LoadConfig build() {
-            return new LoadConfig();
+            return new LoadConfig(listener);
         }
     }
 
     public static final class LoadConfig {
-        LoadConfig() {}
+        private final NativeAdListener listener;
+
+        LoadConfig(NativeAdListener listener) {
+            this.listener = listener;
+        }
     }
 }

@@ -38,7 +38,7 @@ public class FacebookFallbackListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         activity.fbNativeAd = new NativeAd(activity, Splash_Activity.memoryPrefs.getString("fb_nativeid", ""));
-        activity.fbNativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        activity.fbNativeAd.loadAd(activity.fbNativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
@@ -94,8 +94,7 @@ public class FacebookFallbackListener extends AdListener {
             public void onLoggingImpression(Ad ad) {
 
             }
-        });
-        activity.fbNativeAd.loadAd();
+        }).build());
     }
 
     @Override

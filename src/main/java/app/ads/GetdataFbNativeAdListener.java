@@ -40,7 +40,7 @@ public class GetdataFbNativeAdListener extends AdListener {
         // Each AdMob failure creates a new ad that replaces the activity's reference. A missing
         // "fb_nativeid" key yields an empty placement id.
         activity.fbNativeAd = new NativeAd(activity, Splash_Activity.memoryPrefs.getString("fb_nativeid", ""));
-        activity.fbNativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        activity.fbNativeAd.loadAd(activity.fbNativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
             }
@@ -95,8 +95,7 @@ public class GetdataFbNativeAdListener extends AdListener {
             @Override
             public void onAdClicked(Ad ad) {
             }
-        });
-        activity.fbNativeAd.loadAd();
+        }).build());
     }
 
     @Override

@@ -110,11 +110,8 @@ public class TitleLangFacebookFallbackListener extends AdListener {
             }
         };
 
-        // Build the ad load configuration and set the listener
-        activity.fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener);
-
-        // Begin loading the ad
-        activity.fbNativeAd.loadAd();
+        // Begin loading the ad with a load configuration that carries the listener
+        activity.fbNativeAd.loadAd(activity.fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
     @Override

@@ -109,7 +109,7 @@ public class FullScreenAdLauncher {
                                             if (Splash_Activity.fbInterstitial != null) {
                                                 Splash_Activity.fbInterstitial.destroy();
                                             }
-                                            Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                                            Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                                             Splash_Activity.fbInterstitial.loadAd();
                                         }
 
@@ -208,7 +208,7 @@ public class FullScreenAdLauncher {
                                 if (Splash_Activity.fbInterstitial != null) {
                                     Splash_Activity.fbInterstitial.destroy();
                                 }
-                                Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                                Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                                 Splash_Activity.fbInterstitial.loadAd();
                             }
 
@@ -295,7 +295,7 @@ public class FullScreenAdLauncher {
                 if (Splash_Activity.fbInterstitial != null) {
                     Splash_Activity.fbInterstitial.destroy();
                 }
-                Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                 Splash_Activity.fbInterstitial.loadAd();
             }
         } catch (Exception e) {
@@ -367,7 +367,7 @@ public class FullScreenAdLauncher {
                                             if (Splash_Activity.fbInterstitial != null) {
                                                 Splash_Activity.fbInterstitial.destroy();
                                             }
-                                            Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                                            Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                                             Splash_Activity.fbInterstitial.loadAd();
                                         }
 
@@ -462,7 +462,7 @@ public class FullScreenAdLauncher {
                                 if (Splash_Activity.fbInterstitial != null) {
                                     Splash_Activity.fbInterstitial.destroy();
                                 }
-                                Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                                Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                                 Splash_Activity.fbInterstitial.loadAd();
                             }
 
@@ -548,7 +548,7 @@ public class FullScreenAdLauncher {
                 if (Splash_Activity.fbInterstitial != null) {
                     Splash_Activity.fbInterstitial.destroy();
                 }
-                Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                 Splash_Activity.fbInterstitial.loadAd();
             }
         } catch (Exception e) {

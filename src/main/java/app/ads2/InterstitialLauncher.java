@@ -66,7 +66,7 @@ public class InterstitialLauncher {
                         if (Splash_Activity.fbInterstitial != null) {
                             Splash_Activity.fbInterstitial.destroy();
                         }
-                        Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                        Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                         Splash_Activity.fbInterstitial.loadAd();
                     }
 
@@ -316,7 +316,7 @@ public class InterstitialLauncher {
                 if (Splash_Activity.fbInterstitial != null) {
                     Splash_Activity.fbInterstitial.destroy();
                 }
-                Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                 Splash_Activity.fbInterstitial.loadAd();
 
             }
@@ -370,7 +370,7 @@ public class InterstitialLauncher {
                         }
                         // The used Facebook ad is destroyed and replaced with a fresh load for the
                         // next call.
-                        Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                        Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                         Splash_Activity.fbInterstitial.loadAd();
                     }
 
@@ -615,7 +615,7 @@ public class InterstitialLauncher {
                     Splash_Activity.fbInterstitial.destroy();
                 }
 
-                Splash_Activity.fbInterstitial = new InterstitialAd(activity, Splash_Activity.memoryPrefs.getString("fb_interid", ""));
+                Splash_Activity.fbInterstitial = new InterstitialAd(activity.getApplicationContext(), Splash_Activity.memoryPrefs.getString("fb_interid", ""));
                 Splash_Activity.fbInterstitial.loadAd();
 
             }

@@ -79,7 +79,6 @@ public class AppBackFbAdListener extends AdListener {
             @Override
             public void onLoggingImpression(Ad ad) {}
         };
-        activity.facebookNativeAd.buildLoadAdConfig().withAdListener(listener);
-        activity.facebookNativeAd.loadAd();
+        activity.facebookNativeAd.loadAd(activity.facebookNativeAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 }

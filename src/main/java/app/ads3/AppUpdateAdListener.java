@@ -79,7 +79,6 @@ public class AppUpdateAdListener extends AdListener {
             @Override
             public void onLoggingImpression(Ad ad) {}
         };
-        activity.nativeAd.buildLoadAdConfig().withAdListener(listener);
-        activity.nativeAd.loadAd();
+        activity.nativeAd.loadAd(activity.nativeAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 }

@@ -49,7 +49,7 @@ public class ExitFacebookAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         this.activity.facebookNativeAd = new NativeAd(this.activity, Splash_Activity.memoryPrefs.getString("fb_nativeid", ""));
-        this.activity.facebookNativeAd
+        this.activity.facebookNativeAd.loadAd(this.activity.facebookNativeAd
                 .buildLoadAdConfig()
                 .withAdListener(new NativeAdListener() {
                     @Override
@@ -116,9 +116,6 @@ public class ExitFacebookAdListener extends AdListener {
                     public void onLoggingImpression(Ad ad) {
                     }
 
-                });
-
-        // Initiate a request to load an ad.
-        this.activity.facebookNativeAd.loadAd();
+                }).build());
     }
 }

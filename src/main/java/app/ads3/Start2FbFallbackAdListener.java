@@ -79,7 +79,6 @@ public class Start2FbFallbackAdListener extends AdListener {
             @Override
             public void onLoggingImpression(Ad ad) {}
         };
-        activity.fbNativeAd.buildLoadAdConfig().withAdListener(listener);
-        activity.fbNativeAd.loadAd();
+        activity.fbNativeAd.loadAd(activity.fbNativeAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 }

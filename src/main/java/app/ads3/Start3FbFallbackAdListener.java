@@ -79,7 +79,6 @@ public class Start3FbFallbackAdListener extends AdListener {
             @Override
             public void onLoggingImpression(Ad ad) {}
         };
-        activity.nativeAd.buildLoadAdConfig().withAdListener(listener);
-        activity.nativeAd.loadAd();
+        activity.nativeAd.loadAd(activity.nativeAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 }

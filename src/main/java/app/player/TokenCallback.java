@@ -55,8 +55,9 @@ public class TokenCallback implements Callback<TokenResponse> {
     @Override
     public void onFailure(Call<TokenResponse> call, Throwable t) {
 
-        // A failure is only logged, and no player is created.
+        // A failure is logged and shown as the same toast as an empty answer; no player is created.
         Log.i("TokenError", AdHelper.startBuilder("Error ->").append(t.getMessage()).toString());
+        Toast.makeText(activity, "TokenError", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -65,9 +65,8 @@ public class Description_Activity extends AppCompatActivity {
 
         // The banner listener gets the ad object and both banner containers.
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
-        fbNativeBannerAd.buildLoadAdConfig()
-                .withAdListener(new NativeBannerAdListener(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout));
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig()
+                .withAdListener(new NativeBannerAdListener(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout)).build());
 
 
         // The quiz image is shown and wired only when the mode value equals "on", ignoring case;

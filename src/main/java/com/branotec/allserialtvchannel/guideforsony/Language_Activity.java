@@ -61,9 +61,8 @@ public class Language_Activity extends AppCompatActivity {
         RelativeLayout banner_250 = findViewById(R.id.banner_250);
 
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
-        fbNativeBannerAd.buildLoadAdConfig()
-                .withAdListener(new NativeBannerAdListener2(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout));
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig()
+                .withAdListener(new NativeBannerAdListener2(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout)).build());
 
 
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {

@@ -52,9 +52,8 @@ public class Splash_Activity extends AppCompatActivity {
 
 
         fbInterstitial = new com.facebook.ads.InterstitialAd(this, memoryPrefs.getString("fb_interid", ""));
-        fbInterstitial.loadAd();
-        fbInterstitial.buildLoadAdConfig()
-                .withAdListener(new FacebookInterstitialListener(this));
+        fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig()
+                .withAdListener(new FacebookInterstitialListener(this)).build());
 
         // The backup is bound to the application context and uses the same "admob_interid" key as
         // the main interstitial.

@@ -85,9 +85,8 @@ public class TitleLang_Activity extends AppCompatActivity {
         RelativeLayout banner_250 = findViewById(R.id.banner_250);
 
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
-        fbNativeBannerAd.buildLoadAdConfig()
-                .withAdListener(new NativeBannerListener(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout));
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig()
+                .withAdListener(new NativeBannerListener(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout)).build());
 
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {

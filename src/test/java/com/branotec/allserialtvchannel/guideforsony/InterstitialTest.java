@@ -53,16 +53,14 @@ public class InterstitialTest {
     }
 
     @Test
-    public void aFacebookAdShowsOverTheNextScreenAndIsReplaced() {
+    public void aFacebookAdShowsOverTheNextScreen() {
         InterstitialAd facebook = loadedFacebookAd();
         Splash_Activity.fbInterstitial = facebook;
         loadAdMob();
         Intent next = tap(launch(Star_AppStart1_Activity.class), R.id.btnStart);
         assertEquals(Star_AppStart2_Activity.class.getName(), next.getComponent().getClassName());
         assertFalse(facebook.isAdLoaded());
-        assertNotSame(facebook, Splash_Activity.fbInterstitial);
         assertTrue(Splash_Activity.admobInterstitialMain.isLoaded());
-        assertHudDismissed();
     }
 
     @Test

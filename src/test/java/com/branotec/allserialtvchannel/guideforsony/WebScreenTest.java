@@ -53,9 +53,10 @@ public class WebScreenTest {
         assertEquals(STORE, follow(web, STORE, true).getDataString());
         assertEquals(null, follow(web, "https://example.org/next", true));
         assertEquals("https://example.org/next", shadowOf(web.webView).getLastLoadedUrl());
-        // With no app for store links, the link opens as a web page instead.
+        // With no dialer, a phone link is dropped; with no app for store links, the link opens as a web page instead.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        follow(web, STORE, false);
-        assertEquals("http://play.google.com/store/apps/play.google.com?id=x", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(null, follow(web, "tel:123", true));
+        follow(web, STORE, true);
+        assertEquals("http://play.google.com/store/apps/details?id=x", shadowOf(web.webView).getLastLoadedUrl());
     }
 }

@@ -27,9 +27,7 @@ public class FallbackAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         activity.fbNativeAd =  new NativeAd(activity, Splash_Activity.memoryPrefs.getString("fb_nativeid", ""));
         NativeAdListener nativeAdListener = new FbNativeAdListener(this);
-        activity.fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener);
-
-        activity.fbNativeAd.loadAd();
+        activity.fbNativeAd.loadAd(activity.fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
 

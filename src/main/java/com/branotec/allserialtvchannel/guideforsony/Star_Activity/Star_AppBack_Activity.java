@@ -50,8 +50,7 @@ public class Star_AppBack_Activity extends AppCompatActivity {
         // The listener gets both banner layouts, the native banner container and the ad itself, so
         // it can fill whichever one it chooses.
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid",""));
-            nativeBannerAd.buildLoadAdConfig().withAdListener(new BackBannerAdListener(this, banner, Banner50_250, nativeBannerAd, nativebanner));
-            nativeBannerAd.loadAd();
+            nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new BackBannerAdListener(this, banner, Banner50_250, nativeBannerAd, nativebanner)).build());
         // The promo image is set up only when check_qureka_mode equals "on", ignoring case.
         // Otherwise it keeps the layout's own visibility.
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {

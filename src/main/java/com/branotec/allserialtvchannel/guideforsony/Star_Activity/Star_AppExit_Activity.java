@@ -74,8 +74,7 @@ public class Star_AppExit_Activity extends AppCompatActivity {
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         // The listener gets both banner layouts, the container and the ad, so it can place the
         // banner itself.
-        nativeBannerAd.buildLoadAdConfig().withAdListener(new ExitBannerAdListener(this, banner, Banner50_250, nativeBannerAd, nativeAdLayout));
-        nativeBannerAd.loadAd();
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new ExitBannerAdListener(this, banner, Banner50_250, nativeBannerAd, nativeAdLayout)).build());
         // Despite its id, this button opens this app's own Play Store page.
         homeButton = (LinearLayout) findViewById(R.id.btnHome);
         exitButton = (LinearLayout) findViewById(R.id.btnExit);

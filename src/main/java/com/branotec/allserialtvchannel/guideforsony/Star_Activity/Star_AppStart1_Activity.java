@@ -160,6 +160,15 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
+    @Override
+    public void onDestroy() {
+        // The ads this screen holds are released with it.
+        if (admobAd != null) admobAd.destroy();
+        if (pendingAdmobAd != null) pendingAdmobAd.destroy();
+        if (fbNativeAd != null) fbNativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Back opens the exit screen. super is not called, so this activity is not finished and stays
      * on the back stack.
@@ -234,9 +243,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
 
         NativeAdListener nativeAdListener = new AppStart1BannerAdListener(Star_AppStart1_Activity.this, relative, rel_ad250, nativeBannerAd, nativeAdLayout);
-        nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener);
-
-        nativeBannerAd.loadAd();
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
 
 

@@ -188,9 +188,7 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
         NativeBannerAd nativeBannerAd = new NativeBannerAd(Star_AppStart2_1_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
 
         NativeAdListener nativeAdListener = new AppStart2BannerAdListener(Star_AppStart2_1_Activity.this, relative_banner, rel_ad250, nativeBannerAd, nativeAdLayout_banner);
-        nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener);
-
-        nativeBannerAd.loadAd();
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
     }
 

@@ -95,8 +95,7 @@ public class Star_AppStart3_Activity extends AppCompatActivity {
         // other containers.
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(Star_AppStart3_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         NativeAdListener listener = new AppStart3BannerAdListener(this, promoContainer, admobBannerContainer, fbNativeBannerAd, fbBannerAdContainer);
-        fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener);
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
 
         // The play button opens Star_Playgame_Activity through InterstitialLauncher. None of the
         // callbacks add behaviour of their own.

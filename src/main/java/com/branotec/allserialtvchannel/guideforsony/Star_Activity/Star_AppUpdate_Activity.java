@@ -78,8 +78,7 @@ public class Star_AppUpdate_Activity extends AppCompatActivity {
         // container and the AdMob banner container.
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(Star_AppUpdate_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         NativeAdListener listener = new AppUpdateNativeBannerListener(this, promoContainer, admobBannerContainer, fbNativeBannerAd, fbBannerAdContainer);
-        fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener);
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
 
         // This screen shows only the single view ad0 in this mode, so thop_updateee must contain
         // it.

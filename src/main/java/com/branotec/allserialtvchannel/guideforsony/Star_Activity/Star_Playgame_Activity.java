@@ -65,8 +65,7 @@ public class Star_Playgame_Activity extends AppCompatActivity {
         // other containers.
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(Star_Playgame_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         NativeAdListener listener = new NativeBannerAdListener2(this, promoContainer, admobBannerContainer, fbNativeBannerAd, fbBannerAdContainer);
-        fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener);
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
 
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {
             // Needs 25 ids in thop_playgame, indexes 0 to 24. If any one is missing, setVisibility

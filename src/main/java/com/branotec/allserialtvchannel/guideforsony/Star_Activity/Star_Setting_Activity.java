@@ -80,8 +80,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
         // other containers.
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(Star_Setting_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         NativeAdListener listener = new SettingBannerAdListener(this, promoContainer, admobBannerContainer, fbNativeBannerAd, fbBannerAdContainer);
-        fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener);
-        fbNativeBannerAd.loadAd();
+        fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
 
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {
             // Needs ten ids in thop_setting, indexes 0 to 9, named from "ad" and the index. A

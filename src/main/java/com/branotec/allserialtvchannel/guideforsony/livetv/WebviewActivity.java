@@ -161,13 +161,21 @@ public class WebviewActivity extends Activity {
 
             if (str.startsWith("mailto:")) {
 
-                startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(str)));
+                try {
+                    startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(str)));
+                } catch (ActivityNotFoundException unused) {
+                    // No mail app: the link is dropped and the page stays.
+                }
 
                 return true;
 
             } else if (str.startsWith("tel:")) {
 
-                startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+                try {
+                    startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+                } catch (ActivityNotFoundException unused) {
+                    // No dialer, as on a tablet: the link is dropped and the page stays.
+                }
 
                 webView.reload();
 
@@ -189,9 +197,9 @@ public class WebviewActivity extends Activity {
 
                     Uri parse = Uri.parse(str);
 
-                    webView.loadUrl(AdHelper.startBuilder("http://play.google.com/store/apps/").append(parse.getHost()).append("?").append(parse.getQuery()).toString());
+                    webView.loadUrl(AdHelper.startBuilder("http://play.google.com/store/apps/").append(parse.getLastPathSegment()).append("?").append(parse.getQuery()).toString());
 
-                    return false;
+                    return true;
 
                 }
 

@@ -27,13 +27,13 @@ public class CategoryClickListener implements View.OnClickListener {
         // nothing extra happens on any ad outcome.
         new InterstitialLauncher().launchIntentWithAd(adapter.activity, new Intent(adapter.activity, Getdata_Activity.class)
                 .putExtra("title", adapter.titles[position][0])
-                .putExtra("description", adapter.titles[position][1]), new InterstitialLauncher.AdListener2() {
+                .putExtra("description", adapter.titles[position][1]), new InterstitialLauncher.AdListener() {
             @Override
             public void onAdsLoaded() {
             }
 
             @Override
-            public void onAdImpression2() {
+            public void onAdImpression() {
 
             }
 

@@ -31,7 +31,7 @@ public class InterstitialLauncher {
      * navigation never waits on an ad. The dialog is built on the calling activity. The Unity
      * finish callbacks call finish() on that calling activity.
      */
-    public void launchActivityWithAd(Activity activity, Class clazz, AdListener2 listener) {
+    public void launchActivityWithAd(Activity activity, Class clazz, AdListener listener) {
         ProgressHud dialog = new ProgressHud(activity);
         dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
         dialog.setLabel("Loading AD");
@@ -148,7 +148,7 @@ public class InterstitialLauncher {
 
                                 public void onAdImpression() {
                                     super.onAdImpression();
-                                    listener.onAdImpression2();
+                                    listener.onAdImpression();
                                 }
 
                                 @Override
@@ -181,7 +181,7 @@ public class InterstitialLauncher {
 
                     @Override
                     public void onLoggingImpression(Ad ad) {
-                        listener.onAdImpression2();
+                        listener.onAdImpression();
                     }
                 });
                 Splash_Activity.fbInterstitial.show();
@@ -194,7 +194,7 @@ public class InterstitialLauncher {
 
                     public void onAdImpression() {
                         super.onAdImpression();
-                        listener.onAdImpression2();
+                        listener.onAdImpression();
                     }
 
                     @Override
@@ -338,7 +338,7 @@ public class InterstitialLauncher {
      * pass through unchanged. One difference: on Facebook dismissal and in the catch, dismiss() runs
      * before the listener is told.
      */
-    public void launchIntentWithAd(Activity activity, Intent intent, AdListener2 listener) {
+    public void launchIntentWithAd(Activity activity, Intent intent, AdListener listener) {
         ProgressHud dialog = new ProgressHud(activity);
         dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
         dialog.setLabel("Loading AD");
@@ -387,7 +387,7 @@ public class InterstitialLauncher {
                             Splash_Activity.admobInterstitialMain.setAdListener(new com.google.android.gms.ads.AdListener() {
                                 public void onAdImpression() {
                                     super.onAdImpression();
-                                    listener.onAdImpression2();
+                                    listener.onAdImpression();
                                 }
 
                                 @Override
@@ -484,7 +484,7 @@ public class InterstitialLauncher {
 
                     @Override
                     public void onLoggingImpression(Ad p1) {
-                        listener.onAdImpression2();
+                        listener.onAdImpression();
                     }
                 });
                 Splash_Activity.fbInterstitial.show();
@@ -496,7 +496,7 @@ public class InterstitialLauncher {
 
                     public void onAdImpression() {
                         super.onAdImpression();
-                        listener.onAdImpression2();
+                        listener.onAdImpression();
                     }
 
                     @Override
@@ -636,7 +636,7 @@ public class InterstitialLauncher {
      * Callbacks from all three networks arrive through this one interface. onNoAd means no ad was
      * shown, either because none was ready or because an exception occurred.
      */
-    public interface AdListener2 {
+    public interface AdListener {
         void onAdsLoaded();
 
         void onNoAd();
@@ -651,7 +651,7 @@ public class InterstitialLauncher {
          */
         void onAdError(int error);
 
-        void onAdImpression2();
+        void onAdImpression();
     }
 
 }

@@ -102,9 +102,9 @@ public class Getdata_Activity extends AppCompatActivity {
                 // Every callback is empty. Starting Description_Activity is left entirely to
                 // InterstitialLauncher, and the extra keys must match what Description_Activity
                 // reads.
-                new InterstitialLauncher().launchIntentWithAd(Getdata_Activity.this, new Intent(Getdata_Activity.this.getApplicationContext(), Description_Activity.class).putExtra("title", title).putExtra("description", description), new InterstitialLauncher.AdListener2() {
+                new InterstitialLauncher().launchIntentWithAd(Getdata_Activity.this, new Intent(Getdata_Activity.this.getApplicationContext(), Description_Activity.class).putExtra("title", title).putExtra("description", description), new InterstitialLauncher.AdListener() {
                     @Override
-                    public void onAdImpression2() {
+                    public void onAdImpression() {
 
                     }
 

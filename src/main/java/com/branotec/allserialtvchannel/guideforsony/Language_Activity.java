@@ -20,7 +20,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.LanguageFbNativeAdListener;
 import app.ads.LanguageUnifiedAdHandler;
-import app.ads.NativeBannerAdListener2;
+import app.ads.LanguageNativeBannerListener;
 import app.ads2.FullScreenAdLauncher;
 import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.helpers.AdHelper;
@@ -62,7 +62,7 @@ public class Language_Activity extends AppCompatActivity {
 
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig()
-                .withAdListener(new NativeBannerAdListener2(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout)).build());
+                .withAdListener(new LanguageNativeBannerListener(this, banner, banner_250, fbNativeBannerAd, nativeBannerLayout)).build());
 
 
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {

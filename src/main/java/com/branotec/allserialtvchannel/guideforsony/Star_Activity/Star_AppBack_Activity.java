@@ -77,7 +77,7 @@ public class Star_AppBack_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // Every callback is empty, so what happens after the interstitial is left to
                 // launchActivityWithAd.
-                new InterstitialLauncher().launchActivityWithAd(Star_AppBack_Activity.this, Star_AppStart1_Activity.class, new InterstitialLauncher.AdListener2() {
+                new InterstitialLauncher().launchActivityWithAd(Star_AppBack_Activity.this, Star_AppStart1_Activity.class, new InterstitialLauncher.AdListener() {
                     @Override
                     public void onAdDismissed() {  }
 
@@ -85,7 +85,7 @@ public class Star_AppBack_Activity extends AppCompatActivity {
                     public void onAdError(int i) { }
 
                     @Override
-                    public void onAdImpression2() {  }
+                    public void onAdImpression() {  }
 
                     @Override
                     public void onNoAd() { }

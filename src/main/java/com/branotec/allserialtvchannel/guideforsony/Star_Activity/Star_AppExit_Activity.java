@@ -95,7 +95,7 @@ public class Star_AppExit_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // Exit does not close the app. It moves on to Star_AppBack_Activity through an
                 // interstitial, and every callback is empty.
-                new InterstitialLauncher().launchActivityWithAd(Star_AppExit_Activity.this, Star_AppBack_Activity.class, new InterstitialLauncher.AdListener2() {
+                new InterstitialLauncher().launchActivityWithAd(Star_AppExit_Activity.this, Star_AppBack_Activity.class, new InterstitialLauncher.AdListener() {
                     @Override
                     public void onAdDismissed() { }
 
@@ -103,7 +103,7 @@ public class Star_AppExit_Activity extends AppCompatActivity {
                     public void onAdError(int i) {  }
 
                     @Override
-                    public void onAdImpression2() {  }
+                    public void onAdImpression() {  }
 
                     @Override
                     public void onNoAd() { }

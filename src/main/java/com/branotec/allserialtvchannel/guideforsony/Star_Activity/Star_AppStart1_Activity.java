@@ -269,8 +269,8 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
         findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialLauncher gad = new InterstitialLauncher();
-                gad.launchActivityWithAd(Star_AppStart1_Activity.this, Star_AppStart2_Activity.class, new InterstitialLauncher.AdListener2() {
+                InterstitialLauncher launcher = new InterstitialLauncher();
+                launcher.launchActivityWithAd(Star_AppStart1_Activity.this, Star_AppStart2_Activity.class, new InterstitialLauncher.AdListener() {
                     @Override
                     public void onAdsLoaded() {
 
@@ -292,7 +292,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onAdImpression2() {
+                    public void onAdImpression() {
 
                     }
 

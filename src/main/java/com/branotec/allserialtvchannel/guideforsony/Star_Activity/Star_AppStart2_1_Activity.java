@@ -74,8 +74,8 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
         settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialLauncher gad = new InterstitialLauncher();
-                gad.launchActivityWithAd(Star_AppStart2_1_Activity.this,Star_Setting_Activity.class, new InterstitialLauncher.AdListener2() {
+                InterstitialLauncher launcher = new InterstitialLauncher();
+                launcher.launchActivityWithAd(Star_AppStart2_1_Activity.this,Star_Setting_Activity.class, new InterstitialLauncher.AdListener() {
                     @Override
                     public void onAdsLoaded() {
 
@@ -97,7 +97,7 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdImpression2() {
+                    public void onAdImpression() {
 
                     }
 
@@ -114,8 +114,8 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 InterstitialLauncher gad = new InterstitialLauncher();
-                gad.launchActivityWithAd(Star_AppStart2_1_Activity.this, Star_AppStart3_Activity.class, new InterstitialLauncher.AdListener2() {
+                 InterstitialLauncher launcher = new InterstitialLauncher();
+                launcher.launchActivityWithAd(Star_AppStart2_1_Activity.this, Star_AppStart3_Activity.class, new InterstitialLauncher.AdListener() {
                     @Override
                     public void onAdsLoaded() {
 
@@ -137,7 +137,7 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdImpression2() {
+                    public void onAdImpression() {
 
                     }
 

@@ -72,8 +72,8 @@ public class Star_AppStart2_Activity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialLauncher gad = new InterstitialLauncher();
-                gad.launchActivityWithAd(Star_AppStart2_Activity.this,Star_AppStart2_1_Activity.class, new InterstitialLauncher.AdListener2() {
+                InterstitialLauncher launcher = new InterstitialLauncher();
+                launcher.launchActivityWithAd(Star_AppStart2_Activity.this,Star_AppStart2_1_Activity.class, new InterstitialLauncher.AdListener() {
                     @Override
                     public void onAdsLoaded() {
 
@@ -95,7 +95,7 @@ public class Star_AppStart2_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdImpression2() {
+                    public void onAdImpression() {
 
                     }
 

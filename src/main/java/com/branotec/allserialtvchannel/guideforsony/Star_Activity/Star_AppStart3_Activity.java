@@ -99,7 +99,7 @@ public class Star_AppStart3_Activity extends AppCompatActivity {
 
         // The play button opens Star_Playgame_Activity through InterstitialLauncher. None of the
         // callbacks add behaviour of their own.
-        findViewById(R.id.btn_Playgame).setOnClickListener(view -> new InterstitialLauncher().launchActivityWithAd(Star_AppStart3_Activity.this, Star_Playgame_Activity.class, new InterstitialLauncher.AdListener2() {
+        findViewById(R.id.btn_Playgame).setOnClickListener(view -> new InterstitialLauncher().launchActivityWithAd(Star_AppStart3_Activity.this, Star_Playgame_Activity.class, new InterstitialLauncher.AdListener() {
             @Override
             public void onNoAd() {
             }
@@ -116,13 +116,13 @@ public class Star_AppStart3_Activity extends AppCompatActivity {
             public void onAdsLoaded() {
             }
             @Override
-            public void onAdImpression2() {
+            public void onAdImpression() {
             }
 
         }));
 
         // Same flow as the play button, but it leads to Language_Activity.
-        startButton.setOnClickListener(view -> new InterstitialLauncher().launchActivityWithAd(Star_AppStart3_Activity.this, Language_Activity.class, new InterstitialLauncher.AdListener2() {
+        startButton.setOnClickListener(view -> new InterstitialLauncher().launchActivityWithAd(Star_AppStart3_Activity.this, Language_Activity.class, new InterstitialLauncher.AdListener() {
             @Override
             public void onNoAd() {
             }
@@ -139,7 +139,7 @@ public class Star_AppStart3_Activity extends AppCompatActivity {
             public void onAdsLoaded() {
             }
             @Override
-            public void onAdImpression2() {
+            public void onAdImpression() {
             }
         }));
 

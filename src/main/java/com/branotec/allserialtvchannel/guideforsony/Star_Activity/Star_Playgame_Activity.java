@@ -22,7 +22,7 @@ import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
 import app.ads.core.callbacks.quiz.QurekaLauncher;
 import app.ads3.NativeAdLoadListener;
-import app.ads3.NativeBannerAdListener2;
+import app.ads3.PlaygameBannerAdListener;
 import app.ads3.PlaygameUnifiedAdListener;
 import app.helpers.AdHelper;
 
@@ -64,7 +64,7 @@ public class Star_Playgame_Activity extends AppCompatActivity {
         // Lower slot is a Facebook native banner. Its listener receives the ad itself and both
         // other containers.
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(Star_Playgame_Activity.this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
-        NativeAdListener listener = new NativeBannerAdListener2(this, promoContainer, admobBannerContainer, fbNativeBannerAd, fbBannerAdContainer);
+        NativeAdListener listener = new PlaygameBannerAdListener(this, promoContainer, admobBannerContainer, fbNativeBannerAd, fbBannerAdContainer);
         fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
 
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {

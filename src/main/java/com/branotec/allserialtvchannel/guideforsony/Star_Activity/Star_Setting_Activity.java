@@ -130,7 +130,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
 
         // Of the settings entries, only update goes through an interstitial before opening
         // Star_AppUpdate_Activity.
-        updateCard.setOnClickListener(view -> new InterstitialLauncher().launchActivityWithAd(Star_Setting_Activity.this, Star_AppUpdate_Activity.class, new InterstitialLauncher.AdListener2() {
+        updateCard.setOnClickListener(view -> new InterstitialLauncher().launchActivityWithAd(Star_Setting_Activity.this, Star_AppUpdate_Activity.class, new InterstitialLauncher.AdListener() {
             @Override
             public void onNoAd() {
             }
@@ -150,7 +150,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
 
             }
             @Override
-            public void onAdImpression2() {
+            public void onAdImpression() {
 
             }
 

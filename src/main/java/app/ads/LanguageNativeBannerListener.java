@@ -32,7 +32,7 @@ import app.helpers.AdHelper;
  * Backs the Facebook native banner on Language_Activity. A failed load falls back to an AdMob
  * unified native ad in unifiedContainer, and a successful load fills adLayout.
  */
-public class NativeBannerAdListener2 implements NativeAdListener {
+public class LanguageNativeBannerListener implements NativeAdListener {
 
     public final NativeBannerAd nativeBannerAd;
     public final RelativeLayout unifiedContainer;
@@ -40,7 +40,7 @@ public class NativeBannerAdListener2 implements NativeAdListener {
     public final RelativeLayout bannerContainer;
     public final Language_Activity activity;
 
-    public NativeBannerAdListener2(Language_Activity context, RelativeLayout bannerContainer, RelativeLayout unifiedContainer, NativeBannerAd nativeBannerAd, NativeAdLayout adLayout) {
+    public LanguageNativeBannerListener(Language_Activity context, RelativeLayout bannerContainer, RelativeLayout unifiedContainer, NativeBannerAd nativeBannerAd, NativeAdLayout adLayout) {
         this.activity = context;
         this.bannerContainer = bannerContainer;
         this.unifiedContainer = unifiedContainer;

@@ -33,14 +33,14 @@ import app.helpers.AdHelper;
  * Renders a Facebook native banner into nativeAdLayout. On error it falls back to an AdMob unified
  * native ad with the id "admob_nativebannerid", shown in adContainer.
  */
-public class NativeBannerAdListener2 implements NativeAdListener {
+public class PlaygameBannerAdListener implements NativeAdListener {
 
     public final Star_Playgame_Activity activity;
     public final RelativeLayout bannerContainer, adContainer;
     public final NativeBannerAd nativeBannerAd;
     public final NativeAdLayout nativeAdLayout;
 
-    public NativeBannerAdListener2(Star_Playgame_Activity activity, RelativeLayout bannerContainer, RelativeLayout adContainer, NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout) {
+    public PlaygameBannerAdListener(Star_Playgame_Activity activity, RelativeLayout bannerContainer, RelativeLayout adContainer, NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout) {
 
         this.activity = activity;
         this.bannerContainer = bannerContainer;
@@ -194,9 +194,9 @@ public class NativeBannerAdListener2 implements NativeAdListener {
         // The banner container is shown only after the loaded ad matches this listener's own
         // nativeBannerAd.
         bannerContainer.setVisibility(View.VISIBLE);
-        Star_Playgame_Activity activity = NativeBannerAdListener2.this.activity;
-        NativeBannerAd nativeBannerAd = NativeBannerAdListener2.this.nativeBannerAd;
-        NativeAdLayout adLayout = NativeBannerAdListener2.this.nativeAdLayout;
+        Star_Playgame_Activity activity = PlaygameBannerAdListener.this.activity;
+        NativeBannerAd nativeBannerAd = PlaygameBannerAdListener.this.nativeBannerAd;
+        NativeAdLayout adLayout = PlaygameBannerAdListener.this.nativeAdLayout;
 
         // The ad is unregistered from earlier views before new ones are registered.
         nativeBannerAd.unregisterView();

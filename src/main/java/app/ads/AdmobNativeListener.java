@@ -41,19 +41,19 @@ public class AdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_unified, null);
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
-        TextView headlineView = (TextView) AdHelper.bindMediaAndHeadline(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        AdHelper.bindCallToActionText(adView, headlineView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
-        TextView storeBodyView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
-        if (AdHelper.bindHeadline(unifiedNativeAd, storeBodyView) == null) {
+        TextView callToActionView = (TextView) AdHelper.bindMediaAndHeadline(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        AdHelper.bindCallToActionText(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
+        TextView headlineView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
+        if (AdHelper.bindHeadline(unifiedNativeAd, headlineView) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            storeBodyView = (TextView) AdHelper.setBodyVisibility(adView, View.VISIBLE);
-            storeBodyView.setText(unifiedNativeAd.getBody());
+            TextView bodyView = (TextView) AdHelper.setBodyVisibility(adView, View.VISIBLE);
+            bodyView.setText(unifiedNativeAd.getBody());
         }
         if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            TextView callToActionView = (TextView) AdHelper.setCallToActionVisibility(adView, View.VISIBLE);
+            callToActionView = (TextView) AdHelper.setCallToActionVisibility(adView, View.VISIBLE);
             callToActionView.setText(unifiedNativeAd.getCallToAction());
         }
         // A missing icon collapses its slot with GONE. Other missing assets stay INVISIBLE and
@@ -66,14 +66,14 @@ public class AdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
         if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            TextView textView = (TextView) AdHelper.setPriceVisibility(adView, View.VISIBLE);
-            textView.setText(unifiedNativeAd.getPrice());
+            TextView priceView = (TextView) AdHelper.setPriceVisibility(adView, View.VISIBLE);
+            priceView.setText(unifiedNativeAd.getPrice());
         }
         if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            TextView textView2 = (TextView) AdHelper.setStoreVisibility(adView, View.VISIBLE);
-            textView2.setText(unifiedNativeAd.getStore());
+            TextView storeView = (TextView) AdHelper.setStoreVisibility(adView, View.VISIBLE);
+            storeView.setText(unifiedNativeAd.getStore());
         }
         if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);

@@ -74,9 +74,9 @@ public class FacebookFallbackListener extends AdListener {
                 MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
                 TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
                 MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+                TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
                 TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-                ArrayList clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, AdHelper.bindSocialContext(activity.fbNativeAd, (TextView) AdHelper.bindBodyText(activity.fbNativeAd, (TextView) AdHelper.bindAdvertiserName(activity.fbNativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context)) ? View.VISIBLE : View.INVISIBLE, activity.fbNativeAd, nativeAdSocialContext, nativeAdTitle);
+                ArrayList clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, AdHelper.bindSocialContext(activity.fbNativeAd, (TextView) AdHelper.bindBodyText(activity.fbNativeAd, (TextView) AdHelper.bindAdvertiserName(activity.fbNativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context)) ? View.VISIBLE : View.INVISIBLE, activity.fbNativeAd, sponsoredLabel, nativeAdTitle);
                 // The call-to-action becomes clickable along with the views returned by
                 // bindNativeAdViews.
                 clickableViews.add(nativeAdCallToAction);

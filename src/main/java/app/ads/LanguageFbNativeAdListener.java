@@ -77,11 +77,11 @@ public class LanguageFbNativeAdListener extends AdListener {
                 MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
                 TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
                 MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+                TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
                 TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-                boolean hasSocialContext = AdHelper.bindSocialContext(nativeAd, (TextView) AdHelper.bindBodyText(nativeAd, (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context));
+                boolean hasCallToAction = AdHelper.bindSocialContext(nativeAd, (TextView) AdHelper.bindBodyText(nativeAd, (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView, R.id.native_ad_social_context));
 
-                ArrayList<View> clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, nativeAd, nativeAdSocialContext, nativeAdTitle);
+                ArrayList<View> clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, hasCallToAction ? View.VISIBLE : View.INVISIBLE, nativeAd, sponsoredLabel, nativeAdTitle);
                 // The call-to-action is clickable in addition to the views the helper returned.
                 // Media and icon views are passed separately.
                 clickableViews.add(nativeAdCallToAction);

@@ -65,17 +65,17 @@ public class NativeBannerAdListener implements NativeAdListener {
                 // The view is inflated without a parent and attached to adContainer only after
                 // binding.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_unified_banner, null);
-                View mediaView = adView.findViewById(R.id.ad_headline);
-                adView.setHeadlineView(mediaView);
+                View headlineView = adView.findViewById(R.id.ad_headline);
+                adView.setHeadlineView(headlineView);
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
                 AdHelper.bindCallToActionButton(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
-                TextView storeBodyView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
-                if (AdHelper.bindHeadline(ad, storeBodyView) == null) {
+                TextView headlineText = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
+                if (AdHelper.bindHeadline(ad, headlineText) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    storeBodyView = (TextView) AdHelper.setBodyVisibility(adView, View.VISIBLE);
-                    storeBodyView.setText(ad.getBody());
+                    TextView bodyView = (TextView) AdHelper.setBodyVisibility(adView, View.VISIBLE);
+                    bodyView.setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
@@ -93,14 +93,14 @@ public class NativeBannerAdListener implements NativeAdListener {
                 if (ad.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView textView = (TextView) AdHelper.setPriceVisibility(adView, View.VISIBLE);
-                    textView.setText(ad.getPrice());
+                    TextView priceView = (TextView) AdHelper.setPriceVisibility(adView, View.VISIBLE);
+                    priceView.setText(ad.getPrice());
                 }
                 if (ad.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView textView2 = (TextView) AdHelper.setStoreVisibility(adView, View.VISIBLE);
-                    textView2.setText(ad.getStore());
+                    TextView storeView = (TextView) AdHelper.setStoreVisibility(adView, View.VISIBLE);
+                    storeView.setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);

@@ -79,9 +79,9 @@ public class TitleLangFacebookFallbackListener extends AdListener {
                 TextView titleView = adView.findViewById(R.id.native_ad_title);
                 MediaView mediaView = adView.findViewById(R.id.native_ad_media);
                 TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
-                // Below, title, body and social context are bound in a nested chain. The
-                // social-context result decides whether the call-to-action is VISIBLE or
-                // INVISIBLE.
+                // Below, title, body and social context are bound in a nested chain. Whether the
+                // ad has a call to action, returned with the social context, decides whether the
+                // call-to-action is VISIBLE or INVISIBLE.
                 TextView callToActionView = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Bind the texts and collect the clickable views

@@ -144,71 +144,56 @@ public class BackBannerAdListener implements NativeAdListener {
                 AdHelper.bindCallToActionButton(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
 
 
-                TextView storeView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
-
-                TextView bodyView;
+                TextView headlineView = (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser);
                 // When bindHeadline returns null, the body view is hidden. Otherwise it is shown
-                // (0 is View.VISIBLE) and filled with the body text.
-                if (AdHelper.bindHeadline(unifiedNativeAd, storeView) == null) {
-                    View bodyView2 = adView.getBodyView();
-                    bodyView2.setVisibility(View.INVISIBLE);
+                // and filled with the body text.
+                if (AdHelper.bindHeadline(unifiedNativeAd, headlineView) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    bodyView = (TextView) AdHelper.setBodyVisibility(adView, 0);
+                    TextView bodyView = (TextView) AdHelper.setBodyVisibility(adView, View.VISIBLE);
                     bodyView.setText(unifiedNativeAd.getBody());
                 }
 
 
-                Object callToAction = unifiedNativeAd.getCallToAction();
-                if (callToAction == null) {
-                    View callToActionView2 = adView.getCallToActionView();
-                    callToActionView2.setVisibility(View.INVISIBLE);
+                if (unifiedNativeAd.getCallToAction() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button button = (Button) AdHelper.setCallToActionVisibility(adView, 0);
+                    Button button = (Button) AdHelper.setCallToActionVisibility(adView, View.VISIBLE);
                     button.setText(unifiedNativeAd.getCallToAction());
                 }
 
-                Object icon = unifiedNativeAd.getIcon();
-                if (icon == null) {
-                    View iconView = adView.getIconView();
+                if (unifiedNativeAd.getIcon() == null) {
                     // The icon uses GONE so its space collapses. The other missing assets use
                     // INVISIBLE and keep their place in the layout.
-                    iconView.setVisibility(View.GONE);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    AdHelper.bindIconView(unifiedNativeAd, (ImageView) adView.getIconView(), adView, 0);
+                    AdHelper.bindIconView(unifiedNativeAd, (ImageView) adView.getIconView(), adView, View.VISIBLE);
                 }
 
-                Object price = unifiedNativeAd.getPrice();
-                if (price == null) {
-                    View priceView2 = adView.getPriceView();
-                    priceView2.setVisibility(View.INVISIBLE);
+                if (unifiedNativeAd.getPrice() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView priceView3 = (TextView) AdHelper.setPriceVisibility(adView, 0);
-                    priceView3.setText(unifiedNativeAd.getPrice());
+                    TextView priceView = (TextView) AdHelper.setPriceVisibility(adView, View.VISIBLE);
+                    priceView.setText(unifiedNativeAd.getPrice());
                 }
 
-                Object store = unifiedNativeAd.getStore();
-                if (store == null) {
-                    View storeView2 = adView.getStoreView();
-                    storeView2.setVisibility(View.INVISIBLE);
+                if (unifiedNativeAd.getStore() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView storeView3 = (TextView) AdHelper.setStoreVisibility(adView, 0);
-                    storeView3.setText(unifiedNativeAd.getStore());
+                    TextView storeView = (TextView) AdHelper.setStoreVisibility(adView, View.VISIBLE);
+                    storeView.setText(unifiedNativeAd.getStore());
                 }
 
-                Object starRating = unifiedNativeAd.getStarRating();
-                if (starRating == null) {
-                    View starRatingView = adView.getStarRatingView();
-                    starRatingView.setVisibility(View.INVISIBLE);
+                if (unifiedNativeAd.getStarRating() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    AdHelper.bindStarRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    AdHelper.bindStarRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
                 }
 
-                Object advertiser = unifiedNativeAd.getAdvertiser();
-                if (advertiser == null) {
-                    View advertiserView = adView.getAdvertiserView();
-                    advertiserView.setVisibility(View.INVISIBLE);
+                if (unifiedNativeAd.getAdvertiser() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    AdHelper.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                    AdHelper.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
                 }
 
                 // Called after every asset view is set, so the SDK can track those views for

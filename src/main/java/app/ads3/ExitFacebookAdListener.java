@@ -91,16 +91,16 @@ public class ExitFacebookAdListener extends AdListener {
                         //Set the Text.
                         TextView nativeAdBody = (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body);
                         TextView nativeAdSocialContext = (TextView) AdHelper.bindBodyText(nativeAd, nativeAdBody, adView, R.id.native_ad_social_context);
-                        boolean hasSocialContext = AdHelper.bindSocialContext(nativeAd, nativeAdSocialContext);
-                        // INVISIBLE keeps the social-context slot's space when the ad has none.
-                        int socialMode = hasSocialContext ? View.VISIBLE : View.INVISIBLE;
+                        boolean hasCallToAction = AdHelper.bindSocialContext(nativeAd, nativeAdSocialContext);
+                        // INVISIBLE keeps the call-to-action slot's space when the ad has none.
+                        int callToActionVisibility = hasCallToAction ? View.VISIBLE : View.INVISIBLE;
 
-                        ArrayList adViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, socialMode, nativeAd, sponsoredLabel, nativeAdTitle);
+                        ArrayList clickableViews = AdHelper.bindNativeAdViews(nativeAdCallToAction, callToActionVisibility, nativeAd, sponsoredLabel, nativeAdTitle);
                         // The call-to-action is appended so it is among the clickable views.
-                        adViews.add(nativeAdCallToAction);
+                        clickableViews.add(nativeAdCallToAction);
 
                         // Register the Title and CTA button to listen for clicks.
-                        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, adViews);
+                        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
                     }
 
                     // Facebook errors are ignored and nothing further is tried.

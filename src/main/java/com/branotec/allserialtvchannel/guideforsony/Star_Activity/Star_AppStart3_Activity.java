@@ -63,7 +63,7 @@ public class Star_AppStart3_Activity extends AppCompatActivity {
                 adImageViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every promo image has the same action, with a new AdDisplayHelper for
+                        // Every promo image has the same action, with a new QurekaLauncher for
                         // each tap.
                         new QurekaLauncher().launch(Star_AppStart3_Activity.this);
                     }

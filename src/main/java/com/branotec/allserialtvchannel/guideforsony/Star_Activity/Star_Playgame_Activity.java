@@ -78,7 +78,7 @@ public class Star_Playgame_Activity extends AppCompatActivity {
                 adImageViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every promo image opens the same AdDisplayHelper action.
+                        // Every promo image opens the same QurekaLauncher action.
                         new QurekaLauncher().launch(Star_Playgame_Activity.this);
                     }
                 });

@@ -93,7 +93,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
                 adImageViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every promo image opens the same AdDisplayHelper action.
+                        // Every promo image opens the same QurekaLauncher action.
                         new QurekaLauncher().launch(Star_Setting_Activity.this);
                     }
                 });

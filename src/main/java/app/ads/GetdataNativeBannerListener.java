@@ -163,7 +163,7 @@ public class GetdataNativeBannerListener implements NativeAdListener {
                 // INVISIBLE and keep their slots.
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                AdHelper.bindIconView(nativeAd, (ImageView) adView.getIconView(), adView, 0);
+                AdHelper.bindIconView(nativeAd, (ImageView) adView.getIconView(), adView, View.VISIBLE);
             }
             if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -178,12 +178,12 @@ public class GetdataNativeBannerListener implements NativeAdListener {
             if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                AdHelper.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                AdHelper.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
             }
             if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                AdHelper.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                AdHelper.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
             }
             // Attached only after every asset view is filled, so the SDK registers the final
             // views.

@@ -3,10 +3,12 @@ package com.branotec.allserialtvchannel.guideforsony;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -105,9 +107,8 @@ public class Splash_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-        // setContentView.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.thop_splash);
 
@@ -122,7 +123,7 @@ public class Splash_Activity extends AppCompatActivity {
         // The config path ends with this package's name, so each package fetches its own
         // configuration.
         String url = AdHelper.startBuilder(memoryPrefs.getString("config_url", "https://my-json-server.typicode.com/sample-dev/sample-config/")).append(getPackageName()).toString();
-        queue.add(new StringRequest(0, url, new RemoteConfigListener(this), new RemoteConfigErrorListener(this)));
+        queue.add(new StringRequest(Request.Method.GET, url, new RemoteConfigListener(this), new RemoteConfigErrorListener(this)));
 
         AudienceNetworkAds.initialize(Splash_Activity.this);
         MobileAds.initialize(Splash_Activity.this);

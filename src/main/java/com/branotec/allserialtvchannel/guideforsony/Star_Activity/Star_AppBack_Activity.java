@@ -55,7 +55,7 @@ public class Star_AppBack_Activity extends AppCompatActivity {
         // Otherwise it keeps the layout's own visibility.
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {
             ImageView ad = (ImageView) findViewById(R.id.ad0);
-            ad.setVisibility(0);
+            ad.setVisibility(View.VISIBLE);
             ad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import app.ads2.InterstitialLauncher;
@@ -60,7 +61,7 @@ public class Star_AppExit_Activity extends AppCompatActivity {
         // An empty localad_url skips the request entirely. The key is read once for the check and
         // again for the request.
         if (!Splash_Activity.memoryPrefs.getString("localad_url", "").equalsIgnoreCase("")) {
-            Volley.newRequestQueue(this).add(new StringRequest(0, Splash_Activity.memoryPrefs.getString("localad_url", ""), new ExitAppsParser(this), new ExitErrorListener(this)));
+            Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, Splash_Activity.memoryPrefs.getString("localad_url", ""), new ExitAppsParser(this), new ExitErrorListener(this)));
         }
         NativeAdLayout fbadView = (NativeAdLayout) findViewById(R.id.native_ad_container);
         RelativeLayout admobadlayout = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);
@@ -81,12 +82,12 @@ public class Star_AppExit_Activity extends AppCompatActivity {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Star_AppExit_Activity.this.getPackageName()));
-                intent.setFlags(268468224);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Star_AppExit_Activity.this.getPackageName()));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 try {
                     Star_AppExit_Activity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(Star_AppExit_Activity.this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(Star_AppExit_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -30,6 +30,7 @@ import com.branotec.allserialtvchannel.guideforsony.livetv.PlayerTvActivity;
 import com.branotec.allserialtvchannel.guideforsony.livetv.WebviewActivity;
 
 import app.helpers.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -197,7 +198,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
             // The response is handled by StartAppsParser and AppStart1AdCallback; no native ad is
             // requested on this path.
             RequestQueue queue = Volley.newRequestQueue(this);
-            StringRequest request = new StringRequest(0, Splash_Activity.memoryPrefs.getString("localad_url", ""), new StartAppsParser(this), new AppStart1AdCallback(this));
+            StringRequest request = new StringRequest(Request.Method.GET, Splash_Activity.memoryPrefs.getString("localad_url", ""), new StartAppsParser(this), new AppStart1AdCallback(this));
             queue.add(request);
         }
 

@@ -33,7 +33,8 @@ import app.ads3.AppUpdateUnifiedAdListener;
 import app.helpers.AdHelper;
 
 /**
- * Lint suppression covers the literal 1 passed to Toast.makeText, which equals Toast.LENGTH_LONG.
+ * Applies to the whole activity: lint's check that int arguments come from the expected constant
+ * sets is switched off.
  */
 @SuppressLint({"WrongConstant"})
 public class Star_AppUpdate_Activity extends AppCompatActivity {
@@ -126,9 +127,9 @@ public class Star_AppUpdate_Activity extends AppCompatActivity {
         findViewById(R.id.update).setOnClickListener(view -> {
             try {
                 // The market scheme asks an installed store app for this package's listing.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(Star_AppUpdate_Activity.this, "You don't have Google Play installed", 1).show();
+                Toast.makeText(Star_AppUpdate_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         });
 

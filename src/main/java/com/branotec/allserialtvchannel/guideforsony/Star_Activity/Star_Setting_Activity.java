@@ -112,12 +112,12 @@ public class Star_Setting_Activity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(view -> Star_Setting_Activity.this.onBackPressed());
 
         shareCard.setOnClickListener(view -> {
-            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             // The shared text is the store web link with the package name appended. The chooser
             // lets the user pick a target app on every share.
-            sharingIntent.putExtra("android.intent.extra.TEXT", AdHelper.startBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, AdHelper.startBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         });
 
@@ -126,7 +126,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
 
         // Needs an app that handles the market scheme; otherwise startActivity throws
         // ActivityNotFoundException.
-        rateCard.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdHelper.startBuilder("market://details?id=").append(getPackageName()).toString()))));
+        rateCard.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdHelper.startBuilder("market://details?id=").append(getPackageName()).toString()))));
 
         // Of the settings entries, only update goes through an interstitial before opening
         // Star_AppUpdate_Activity.
@@ -158,7 +158,7 @@ public class Star_Setting_Activity extends AppCompatActivity {
         }));
 
         // The target URI comes entirely from the moreapps string resource.
-        moreAppsCard.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.moreapps)))));
+        moreAppsCard.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.moreapps)))));
 
     }
 

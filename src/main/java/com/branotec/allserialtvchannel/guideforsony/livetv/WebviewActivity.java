@@ -77,7 +77,7 @@ public class WebviewActivity extends Activity {
 
             try {
 
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 intent.setData(Uri.parse(stringExtra));
 
@@ -162,7 +162,7 @@ public class WebviewActivity extends Activity {
             if (str.startsWith("mailto:")) {
 
                 try {
-                    startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(str)));
+                    startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(str)));
                 } catch (ActivityNotFoundException unused) {
                     // No mail app: the link is dropped and the page stays.
                 }
@@ -172,7 +172,7 @@ public class WebviewActivity extends Activity {
             } else if (str.startsWith("tel:")) {
 
                 try {
-                    startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(str)));
                 } catch (ActivityNotFoundException unused) {
                     // No dialer, as on a tablet: the link is dropped and the page stays.
                 }
@@ -185,7 +185,7 @@ public class WebviewActivity extends Activity {
 
                 try {
 
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
 
                     intent.setData(Uri.parse(str));
 

@@ -2,7 +2,6 @@ package app.ads;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
 /**
@@ -20,7 +19,6 @@ public class AdMobInterstitialListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 
     @Override

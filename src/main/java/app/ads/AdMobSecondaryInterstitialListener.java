@@ -2,7 +2,6 @@ package app.ads;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
 /**
@@ -20,13 +19,11 @@ public class AdMobSecondaryInterstitialListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 
     @Override

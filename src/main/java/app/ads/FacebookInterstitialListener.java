@@ -3,7 +3,6 @@ package app.ads;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.InterstitialAd;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
 /**
@@ -25,21 +24,17 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        InterstitialAd interstitialAd = Splash_Activity.admobInterstitialMain;
     }
 }

@@ -46,10 +46,10 @@ public class ExitAppsParser implements Response.Listener {
             }
             activity.moreAppsList.setVisibility(View.VISIBLE);
             // One span with HORIZONTAL orientation gives a single row that scrolls sideways.
-            GridLayoutManager layoutManager2 = new GridLayoutManager(this.activity, 1, RecyclerView.HORIZONTAL, false);
-            this.activity.moreAppsList.setLayoutManager(layoutManager2);
-            LocalAdsAdapter adapter2 = new LocalAdsAdapter(this.activity, activity.moreAppsItems);
-            this.activity.moreAppsList.setAdapter(adapter2);
+            GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, RecyclerView.HORIZONTAL, false);
+            this.activity.moreAppsList.setLayoutManager(layoutManager);
+            LocalAdsAdapter adapter = new LocalAdsAdapter(this.activity, activity.moreAppsItems);
+            this.activity.moreAppsList.setAdapter(adapter);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -178,10 +178,7 @@ public class PlaygameBannerAdListener implements NativeAdListener {
 
         }).build();
 
-        AdRequest.Builder adH = new AdRequest.Builder();
-
-        AdRequest adRequest = adH.build();
-        adLoader.loadAd(adRequest);
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

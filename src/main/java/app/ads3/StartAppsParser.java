@@ -48,10 +48,10 @@ public class StartAppsParser implements Response.Listener {
             }
             activity.moreAppsList.setVisibility(View.VISIBLE);
             // Span 1 with HORIZONTAL orientation gives one sideways-scrolling row.
-            GridLayoutManager layoutManager2 = new GridLayoutManager(this.activity, 1, RecyclerView.HORIZONTAL, false);
-            this.activity.moreAppsList.setLayoutManager(layoutManager2);
-            LocalAdsAdapter adapter2 = new LocalAdsAdapter(this.activity, activity.items);
-            this.activity.moreAppsList.setAdapter(adapter2);
+            GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, RecyclerView.HORIZONTAL, false);
+            this.activity.moreAppsList.setLayoutManager(layoutManager);
+            LocalAdsAdapter adapter = new LocalAdsAdapter(this.activity, activity.items);
+            this.activity.moreAppsList.setAdapter(adapter);
 
         } catch (JSONException e) {
             // Fall back to a native ad when the app list can't be parsed

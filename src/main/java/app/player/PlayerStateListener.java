@@ -28,8 +28,6 @@ public class PlayerStateListener implements r0.a {
     @Override
     public void y(d0 trackGroups, h_2 trackSelections) {
 
-        int trackGroupsSize = trackGroups.a;
-
 
     }
 

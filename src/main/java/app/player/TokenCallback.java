@@ -1,8 +1,6 @@
 package app.player;
 
-import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -34,7 +32,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -70,14 +67,11 @@ public class TokenCallback implements Callback<TokenResponse> {
         if (tokenResponse != null) {
 
             String url = AdHelper.appendTwoStrings(new StringBuilder(), this.url, "");
-            m staticBandwidthMeter = PlayerTvActivity.bandwidthMeter;
             // This must be set before the switch, since every media-source case reads
             // activity.dataSourceFactory.
             activity.dataSourceFactory = activity.createDataSourceFactory();
 
-            Handler mainHandler = new Handler();
             z renderersFactory = new z(activity);
-            Object existingMeter = m.s;
             SparseArray<Long> initialEstimates = new SparseArray<>();
             e_2 clock = e_2.a;
             // This locally built meter only feeds the track selection factory. The player receives
@@ -87,7 +81,6 @@ public class TokenCallback implements Callback<TokenResponse> {
             d.b.b.a.k1.c_2 trackSelector = new d.b.b.a.k1.c_2(videoTrackSelectionFactory);
 
             x loadControl = new x();
-            int sdkInt = d.b.b.a.n1.a0.a_4;
             // This covers being called on a thread without a looper by falling back to the main
             // looper.
             Looper looper = Looper.myLooper();
@@ -95,7 +88,6 @@ public class TokenCallback implements Callback<TokenResponse> {
                 looper = Looper.getMainLooper();
             }
             d.b.b.a.b1.a analyticsCollector = new d.b.b.a.b1.a(clock);
-            Map cachedEstimates = m.n;
             m sharedBandwidthMeter;
             // Create the shared meter on first use
             synchronized (m.class) {
@@ -103,12 +95,7 @@ public class TokenCallback implements Callback<TokenResponse> {
                 // concurrent callbacks create m.s only once and later ones reuse it.
                 if (m.s == null) {
                     m.a meterBuilder = new m.a(activity);
-                    Context builderContext = meterBuilder.a;
-                    SparseArray<Long> builderEstimates = meterBuilder.b;
-                    int builderWeight = meterBuilder.c;
-                    e_2 builderClock = meterBuilder.d_4;
-                    boolean builderFlag = meterBuilder.e;
-                    m.s = new m(builderContext, builderEstimates, builderWeight, builderClock, builderFlag);
+                    m.s = new m(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d_4, meterBuilder.e);
                 }
                 sharedBandwidthMeter = m.s;
             }

@@ -6,14 +6,9 @@ import android.util.SparseArray;
 
 import d.b.b.a.n1.e_2;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class m {
     /** The shared meter, created on first use by the caller. */
     public static m s;
-    /** Initial estimates by country (empty here). */
-    public static final Map<String, int[]> n = new HashMap<>();
 
     public m(Context context, SparseArray<Long> initialEstimates, int slidingWindowMaxWeight, e_2 clock,
              boolean resetOnNetworkTypeChange) {}

@@ -1,13 +1,9 @@
-// Stand-in for ExoPlayer's Util (obfuscated name): the SDK level and stream-type inference.
+// Stand-in for ExoPlayer's Util (obfuscated name): stream-type inference.
 package d.b.b.a.n1;
-
-import android.os.Build;
 
 import java.util.Locale;
 
 public final class a0 {
-    public static final int a_4 = Build.VERSION.SDK_INT;
-
     private a0() {}
 
     /** 0 DASH (.mpd), 1 SmoothStreaming (.ism/.isml[/manifest]), 2 HLS (.m3u8), 3 other. */

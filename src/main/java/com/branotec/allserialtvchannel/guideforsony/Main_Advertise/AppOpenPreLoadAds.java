@@ -17,8 +17,6 @@ import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 
 import app.ads2.AppOpenAdCallback;
 
-import java.util.Date;
-
 /**
  * Watches both app foreground events and each activity's callbacks, so it has an activity to show
  * the app-open ad over when the app returns.
@@ -54,7 +52,6 @@ public class AppOpenPreLoadAds implements LifecycleObserver, Application.Activit
                 @Override
                 public void onAppOpenAdLoaded(AppOpenAd ad) {
                     AppOpenPreLoadAds.this.appOpenAd=ad;
-                    long date_millis=new Date().getTime();
                 }
 
                 @Override

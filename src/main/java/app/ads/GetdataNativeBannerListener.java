@@ -145,7 +145,7 @@ public class GetdataNativeBannerListener implements NativeAdListener {
             // remaining assets.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
-            AdHelper.bindCallToActionButton(adView, (Button) adView.findViewById(R.id.ad_call_to_action), R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
+            AdHelper.bindCallToActionButton(adView, adView.findViewById(R.id.ad_call_to_action), R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
             // The body is hidden whenever this helper chain returns null. Otherwise it shows the
             // ad's body text.
             if (AdHelper.bindHeadline(nativeAd, (TextView) AdHelper.bindStoreAndAdvertiser(adView, R.id.ad_store, R.id.ad_advertiser)) == null) {

@@ -37,7 +37,7 @@ public class GetdataUnifiedAdHandler implements com.google.android.gms.ads.forma
         // Inflated without a parent because it is attached to the container only after every asset
         // has been bound.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_unified, null);
-        TextView callToActionView = (TextView) AdHelper.bindMediaAndHeadline(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        TextView callToActionView = (TextView) AdHelper.bindMediaAndHeadline(adView, adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         AdHelper.bindCallToActionText(adView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
         // The body is hidden whenever this helper chain returns null. Otherwise it shows the ad's
         // body text.

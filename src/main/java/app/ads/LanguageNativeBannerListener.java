@@ -86,7 +86,7 @@ public class LanguageNativeBannerListener implements NativeAdListener {
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
 
-                AdHelper.bindCallToActionButton(adView,(Button) adView.findViewById(R.id.ad_call_to_action), R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
+                AdHelper.bindCallToActionButton(adView,adView.findViewById(R.id.ad_call_to_action), R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
 
                 TextView adBodyTextView = (TextView) AdHelper.bindStoreAndAdvertiser(adView,R.id.ad_store, R.id.ad_advertiser);
 

@@ -38,7 +38,7 @@ public class LanguageUnifiedAdHandler implements com.google.android.gms.ads.form
         // are bound.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_unified, null);
 
-        TextView callToActionView = (TextView) AdHelper.bindMediaAndHeadline(unifiedNativeAdView, (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        TextView callToActionView = (TextView) AdHelper.bindMediaAndHeadline(unifiedNativeAdView, unifiedNativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         AdHelper.bindCallToActionText(unifiedNativeAdView, callToActionView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
 
         // The body is hidden whenever this helper chain returns null. Otherwise it shows the ad's

@@ -72,19 +72,19 @@ public class NativeBannerListener implements NativeAdListener {
         adLayout.addView(adView);
 
         // Put the AdChoices view into its container
-        RelativeLayout choicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout choicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, adLayout);
         // Emptied first so repeated loads leave a single AdOptionsView, placed at index 0.
         choicesContainer.removeAllViews();
         choicesContainer.addView(adOptionsView, 0);
 
-        TextView title = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView socialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView icon = (MediaView) adView.findViewById(R.id.native_icon_view);
+        TextView title = adView.findViewById(R.id.native_ad_title);
+        TextView socialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView icon = adView.findViewById(R.id.native_icon_view);
         // The call-to-action is VISIBLE only when hasCallToAction is true; otherwise INVISIBLE
         // keeps its space in the layout.
-        TextView callToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView callToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Register the ad view (clickables etc.)
         bannerAd.registerViewForInteraction(adView, icon,
@@ -132,7 +132,7 @@ public class NativeBannerListener implements NativeAdListener {
 
             AdHelper.bindCallToActionButton(
                     adView,
-                    (Button) adView.findViewById(R.id.ad_call_to_action),
+                    adView.findViewById(R.id.ad_call_to_action),
                     R.id.ad_app_icon,
                     R.id.ad_price,
                     R.id.ad_stars

@@ -44,7 +44,7 @@ public class TitleLangUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNati
         UnifiedNativeAdView unifiedAdView = (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_unified, null);
 
         // Bind the necessary views
-        AdHelper.bindCallToActionText(unifiedAdView,(TextView) AdHelper.bindMediaAndHeadline(unifiedAdView,(MediaView) unifiedAdView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action), R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
+        AdHelper.bindCallToActionText(unifiedAdView,(TextView) AdHelper.bindMediaAndHeadline(unifiedAdView,unifiedAdView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action), R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
 
         // Store and advertiser views are registered here. Every asset view has to be registered
         // before setNativeAd below.

@@ -16,6 +16,6 @@ public class AppStart1AdCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.loadNativeAd((NativeAdLayout) activity.findViewById(R.id.native_ad_container));
+        activity.loadNativeAd(activity.findViewById(R.id.native_ad_container));
     }
 }

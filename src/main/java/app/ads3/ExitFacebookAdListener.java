@@ -77,16 +77,16 @@ public class ExitFacebookAdListener extends AdListener {
                         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ads_nativ_fb, nativeAdLayout, false);
                         nativeAdLayout.addView(adView);
                         // Add the AdChoices icon
-                        RelativeLayout adChoicesContainer = (RelativeLayout) activity.findViewById(R.id.ad_choices_container);
+                        RelativeLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
                         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);
                         adChoicesContainer.removeAllViews();
                         adChoicesContainer.addView(adOptionsView, 0);
 
-                        MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.native_ad_icon);
-                        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                        TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+                        MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                        TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                         //Set the Text.
                         TextView nativeAdBody = (TextView) AdHelper.bindAdvertiserName(nativeAd, nativeAdTitle, adView, R.id.native_ad_body);

@@ -55,7 +55,7 @@ public class StartAppsParser implements Response.Listener {
 
         } catch (JSONException e) {
             // Fall back to a native ad when the app list can't be parsed
-            activity.loadNativeAd((NativeAdLayout) activity.findViewById(R.id.native_ad_container));
+            activity.loadNativeAd(activity.findViewById(R.id.native_ad_container));
             e.printStackTrace();
         }
 

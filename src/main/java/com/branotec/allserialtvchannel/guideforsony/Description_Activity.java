@@ -42,7 +42,7 @@ public class Description_Activity extends AppCompatActivity {
         setContentView(R.layout.thop_description);
 
 
-        NativeAdLayout nativeLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeLayout = findViewById(R.id.native_ad_container);
         RelativeLayout admobNativeViewSmall = findViewById(R.id.native_ADmobAds_Layout);
 
         // Ad unit IDs come from Splash_Activity.memoryPrefs, which is static and set in
@@ -59,7 +59,7 @@ public class Description_Activity extends AppCompatActivity {
                 .build().loadAd(new AdRequest.Builder().build());
 
 
-        NativeAdLayout nativeBannerLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeBannerLayout = findViewById(R.id.native_banner_ad_container);
         RelativeLayout banner = findViewById(R.id.banner);
         RelativeLayout banner_250 = findViewById(R.id.banner_250);
 

@@ -60,7 +60,7 @@ public class Getdata_Activity extends AppCompatActivity {
             }
         }
 
-        NativeAdLayout nativeLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeLayout = findViewById(R.id.native_ad_container);
         RelativeLayout admobNativeViewSmall = findViewById(R.id.native_ADmobAds_Layout);
 
         // The unit ID is the shared native banner ID read from prefs that Splash_Activity fills.
@@ -75,7 +75,7 @@ public class Getdata_Activity extends AppCompatActivity {
                 .build().loadAd(new AdRequest.Builder().build());
 
 
-        NativeAdLayout nativeBannerLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeBannerLayout = findViewById(R.id.native_banner_ad_container);
         RelativeLayout banner = findViewById(R.id.banner);
         RelativeLayout banner_250 = findViewById(R.id.banner_250);
 
@@ -96,7 +96,7 @@ public class Getdata_Activity extends AppCompatActivity {
         final Bundle extras = getIntent().getExtras();
         final String title = extras.getString("title");
         final String description = extras.getString("description");
-        ((Button) findViewById(R.id.save)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every callback is empty. Starting Description_Activity is left entirely to

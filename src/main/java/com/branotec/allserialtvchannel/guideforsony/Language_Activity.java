@@ -41,7 +41,7 @@ public class Language_Activity extends AppCompatActivity {
         setContentView(R.layout.thop_language);
 
 
-        NativeAdLayout nativeLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeLayout = findViewById(R.id.native_ad_container);
         RelativeLayout admobNativeViewSmall = findViewById(R.id.native_ADmobAds_Layout);
 
         // The same stored native banner ID as the other screens. A missing key gives an empty
@@ -56,7 +56,7 @@ public class Language_Activity extends AppCompatActivity {
                 .build().loadAd(new AdRequest.Builder().build());
 
 
-        NativeAdLayout nativeBannerLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeBannerLayout = findViewById(R.id.native_banner_ad_container);
         RelativeLayout banner = findViewById(R.id.banner);
         RelativeLayout banner_250 = findViewById(R.id.banner_250);
 

@@ -65,7 +65,7 @@ public class TitleLang_Activity extends AppCompatActivity {
             }
         }
 
-        NativeAdLayout nativeLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeLayout = findViewById(R.id.native_ad_container);
         RelativeLayout admobNativeViewSmall = findViewById(R.id.native_ADmobAds_Layout);
 
         // Same stored native banner ID as the other screens. The AdMob load reports through the
@@ -80,7 +80,7 @@ public class TitleLang_Activity extends AppCompatActivity {
                 .build().loadAd(new AdRequest.Builder().build());
 
 
-        NativeAdLayout nativeBannerLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeBannerLayout = findViewById(R.id.native_banner_ad_container);
         RelativeLayout banner = findViewById(R.id.banner);
         RelativeLayout banner_250 = findViewById(R.id.banner_250);
 

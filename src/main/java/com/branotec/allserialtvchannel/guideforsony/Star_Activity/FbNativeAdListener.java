@@ -45,16 +45,16 @@ public class FbNativeAdListener implements NativeAdListener {
         LinearLayout adView = (LinearLayout) LayoutInflater.from(fallbackListener.activity).inflate(R.layout.ads_nativ_fb, fallbackListener.layout, false);
         fallbackListener.layout.addView(adView);
         // Add the AdOptionsView
-        RelativeLayout adChoicesContainer = (RelativeLayout) fallbackListener.activity.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = fallbackListener.activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(fallbackListener.activity, fallbackListener.activity.fbNativeAd, fallbackListener.layout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-            MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-            TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+            MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         TextView nativeAdSocialContext = (TextView)AdHelper.bindBodyText(fallbackListener.activity.fbNativeAd,
                 (TextView)AdHelper.bindAdvertiserName(fallbackListener.activity.fbNativeAd, nativeAdTitle, adView, R.id.native_ad_body), adView,

@@ -36,17 +36,17 @@ public class Star_AppBack_Activity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thop_game_back);
-        NativeAdLayout fbAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        RelativeLayout admobadlayout = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);
+        NativeAdLayout fbAdContainer = findViewById(R.id.native_ad_container);
+        RelativeLayout admobadlayout = findViewById(R.id.native_ADmobAds_Layout);
         // Missing ad ids default to an empty string and are still passed to the loaders.
         AdLoader.Builder builder = new AdLoader.Builder(this, Splash_Activity.memoryPrefs.getString("admob_nativebannerid",""));
         builder.forUnifiedNativeAd(new AdmobUnifiedAdListener(this, admobadlayout));
          // Video in the native ad starts unmuted. Every onCreate, including a recreation, sends a
          // new request.
          builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).withAdListener(new AppBackFbAdListener(this, fbAdContainer)).build().loadAd(new AdRequest.Builder().build());
-        NativeAdLayout nativebanner = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
-        RelativeLayout banner = (RelativeLayout) findViewById(R.id.banner);
-        RelativeLayout Banner50_250 = (RelativeLayout) findViewById(R.id.banner_250);
+        NativeAdLayout nativebanner = findViewById(R.id.native_banner_ad_container);
+        RelativeLayout banner = findViewById(R.id.banner);
+        RelativeLayout Banner50_250 = findViewById(R.id.banner_250);
         // The listener gets both banner layouts, the native banner container and the ad itself, so
         // it can fill whichever one it chooses.
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid",""));
@@ -54,7 +54,7 @@ public class Star_AppBack_Activity extends AppCompatActivity {
         // The promo image is set up only when check_qureka_mode equals "on", ignoring case.
         // Otherwise it keeps the layout's own visibility.
         if (Splash_Activity.memoryPrefs.getString("check_qureka_mode", "").equalsIgnoreCase("on")) {
-            ImageView ad = (ImageView) findViewById(R.id.ad0);
+            ImageView ad = findViewById(R.id.ad0);
             ad.setVisibility(View.VISIBLE);
             ad.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -57,28 +57,28 @@ public class Star_AppExit_Activity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thop_exit);
-        moreAppsList = (RecyclerView) findViewById(R.id.moreappslist);
+        moreAppsList = findViewById(R.id.moreappslist);
         // An empty localad_url skips the request entirely. The key is read once for the check and
         // again for the request.
         if (!Splash_Activity.memoryPrefs.getString("localad_url", "").equalsIgnoreCase("")) {
             Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, Splash_Activity.memoryPrefs.getString("localad_url", ""), new ExitAppsParser(this), new ExitErrorListener(this)));
         }
-        NativeAdLayout fbadView = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        RelativeLayout admobadlayout = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);
+        NativeAdLayout fbadView = findViewById(R.id.native_ad_container);
+        RelativeLayout admobadlayout = findViewById(R.id.native_ADmobAds_Layout);
         AdLoader.Builder builder = new AdLoader.Builder(this, Splash_Activity.memoryPrefs.getString("admob_nativebannerid",""));
         builder.forUnifiedNativeAd(new ExitUnifiedAdListener(this, admobadlayout));
         // Video in the native ad starts unmuted. Each onCreate sends a fresh AdMob request.
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).withAdListener(new ExitFacebookAdListener(this, fbadView)).build().loadAd(new AdRequest.Builder().build());
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
-        RelativeLayout banner = (RelativeLayout) findViewById(R.id.banner);
-        RelativeLayout Banner50_250 = (RelativeLayout) findViewById(R.id.banner_250);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
+        RelativeLayout banner = findViewById(R.id.banner);
+        RelativeLayout Banner50_250 = findViewById(R.id.banner_250);
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, Splash_Activity.memoryPrefs.getString("fb_native_bannerid", ""));
         // The listener gets both banner layouts, the container and the ad, so it can place the
         // banner itself.
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new ExitBannerAdListener(this, banner, Banner50_250, nativeBannerAd, nativeAdLayout)).build());
         // Despite its id, this button opens this app's own Play Store page.
-        homeButton = (LinearLayout) findViewById(R.id.btnHome);
-        exitButton = (LinearLayout) findViewById(R.id.btnExit);
+        homeButton = findViewById(R.id.btnHome);
+        exitButton = findViewById(R.id.btnExit);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -70,7 +70,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
      * that path.
      */
     public final void loadNativeAd(final NativeAdLayout layout) {
-        final RelativeLayout relative = (RelativeLayout)findViewById(R.id.native_ADmobAds_Layout);
+        final RelativeLayout relative = findViewById(R.id.native_ADmobAds_Layout);
         AdLoader.Builder builder = new AdLoader.Builder(Star_AppStart1_Activity.this, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", ""));
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -88,7 +88,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
 						// after binding.
 						UnifiedNativeAdView adView = (UnifiedNativeAdView)LayoutInflater.from(Star_AppStart1_Activity.this).inflate(R.layout.ad_unified, null);
                         AdHelper.bindCallToActionText(adView,
-                                (TextView) AdHelper.bindMediaAndHeadline(adView, (MediaView)adView.findViewById(R.id.ad_media),
+                                (TextView) AdHelper.bindMediaAndHeadline(adView, adView.findViewById(R.id.ad_media),
                                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action),
                                 R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars);
                         // Every optional asset follows the same rule: a null value hides its view,
@@ -136,7 +136,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
 						// Clearing first keeps exactly one ad in the container when a later load
 						// replaces the earlier one.
 						relative.removeAllViews();
-						relative.addView((View)adView);
+						relative.addView(adView);
                     }
 
                 });
@@ -186,13 +186,13 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thop_start1);
         
-        moreAppsList = (RecyclerView)findViewById(R.id.moreappslist);
-        liveTvButton = (TextView)findViewById(R.id.liveTv);
+        moreAppsList = findViewById(R.id.moreappslist);
+        liveTvButton = findViewById(R.id.liveTv);
 
         // With "localad_url" unset or empty, the AdMob native ad is requested. Any other value
         // skips AdMob and requests that URL instead.
         if (Splash_Activity.memoryPrefs.getString("localad_url", "").equalsIgnoreCase("")) {
-            NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.native_ad_container);
+            NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
             loadNativeAd(nativeAdLayout);
         } else {
             // The response is handled by StartAppsParser and AppStart1AdCallback; no native ad is
@@ -233,11 +233,11 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
                 });
             }
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
-        RelativeLayout relative = (RelativeLayout)findViewById(R.id.banner);
+        RelativeLayout relative = findViewById(R.id.banner);
         
-        RelativeLayout rel_ad250 = (RelativeLayout)findViewById(R.id.banner_250);
+        RelativeLayout rel_ad250 = findViewById(R.id.banner_250);
 
         // The Facebook banner loads independently of the native ad above, so both can appear at
         // once.
@@ -254,7 +254,7 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
         if(Splash_Activity.memoryPrefs.getString("check_qureka_mode","").equalsIgnoreCase("on")) {
             ImageView[] imageAd = new ImageView[14];
             for (int i = 0; i < 14; i++) {
-                    imageAd[i] = (ImageView) findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
+                    imageAd[i] = findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
                 imageAd[i].setVisibility(View.VISIBLE);
                 imageAd[i].setOnClickListener(new View.OnClickListener() {
                     @Override

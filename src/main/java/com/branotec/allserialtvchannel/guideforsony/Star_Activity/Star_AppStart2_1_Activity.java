@@ -48,8 +48,8 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thop_app_start2_1);
 
-        startButton = (LinearLayout)findViewById(R.id.btnStart);
-        settingButton = (LinearLayout)findViewById(R.id.btn_setting);
+        startButton = findViewById(R.id.btnStart);
+        settingButton = findViewById(R.id.btn_setting);
 
 
 
@@ -58,7 +58,7 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
         if(Splash_Activity.memoryPrefs.getString("check_qureka_mode","").equalsIgnoreCase("on")) {
             ImageView[] imageAd = new ImageView[14];
             for (int i = 0; i < 14; i++) {
-                imageAd[i] = (ImageView) findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
+                imageAd[i] = findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
                 imageAd[i].setVisibility(View.VISIBLE);
                 imageAd[i].setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -152,8 +152,8 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
 
         // Unlike the first start screen, "localad_url" is not checked here, so AdMob is always
         // tried first.
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        RelativeLayout relative = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        RelativeLayout relative = findViewById(R.id.native_ADmobAds_Layout);
         AdLoader.Builder builder = new AdLoader.Builder(Star_AppStart2_1_Activity.this, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", ""));
         // A loaded ad goes to native_ADmobAds_Layout. A failed load makes
         // AppStart2FallbackAdListener use native_ad_container.
@@ -175,13 +175,13 @@ public class Star_AppStart2_1_Activity extends AppCompatActivity {
         // The load is asynchronous; the banner below is requested without waiting for it.
         adLoader.loadAd(new AdRequest.Builder().build());
 
-        NativeAdLayout nativeAdLayout_banner = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout_banner = findViewById(R.id.native_banner_ad_container);
 
 
-        RelativeLayout relative_banner = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout relative_banner = findViewById(R.id.banner);
 
 
-        RelativeLayout rel_ad250 = (RelativeLayout) findViewById(R.id.banner_250);
+        RelativeLayout rel_ad250 = findViewById(R.id.banner_250);
 
         // The unit id comes from "fb_native_bannerid", or "" if unset. The banner loads
         // independently of the native ad above.

@@ -49,7 +49,7 @@ public class Star_AppStart2_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thop_start2);
 
-        startButton = (LinearLayout)findViewById(R.id.btnStart);
+        startButton = findViewById(R.id.btnStart);
 
         // The 14 tiles appear only when "check_qureka_mode" equals "on", ignoring case. Ids ad0 to
         // ad13, as named by concatStringInt, must all exist in thop_start2, or the lookup yields
@@ -57,7 +57,7 @@ public class Star_AppStart2_Activity extends AppCompatActivity {
         if(Splash_Activity.memoryPrefs.getString("check_qureka_mode","").equalsIgnoreCase("on")) {
             ImageView[] imageAd = new ImageView[14];
             for (int i = 0; i < 14; i++) {
-                imageAd[i] = (ImageView) findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
+                imageAd[i] = findViewById(getResources().getIdentifier(AdHelper.concatStringInt("ad",i), "id", getPackageName()));
                 imageAd[i].setVisibility(View.VISIBLE);
                 imageAd[i].setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -108,8 +108,8 @@ public class Star_AppStart2_Activity extends AppCompatActivity {
         });
 
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        RelativeLayout relative = (RelativeLayout) findViewById(R.id.native_ADmobAds_Layout);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        RelativeLayout relative = findViewById(R.id.native_ADmobAds_Layout);
         AdLoader.Builder builder = new AdLoader.Builder(Star_AppStart2_Activity.this, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", ""));
         // Start2UnifiedAdBinder renders a loaded ad into native_ADmobAds_Layout. A failed load
         // makes Start2FbFallbackAdListener use native_ad_container.
@@ -131,13 +131,13 @@ public class Star_AppStart2_Activity extends AppCompatActivity {
         // The load is asynchronous; the banner below is requested in parallel.
         adLoader.loadAd(new AdRequest.Builder().build());
 
-        NativeAdLayout nativeAdLayout_banner = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout_banner = findViewById(R.id.native_banner_ad_container);
 
 
-        RelativeLayout relative_banner = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout relative_banner = findViewById(R.id.banner);
 
 
-        RelativeLayout rel_ad250 = (RelativeLayout) findViewById(R.id.banner_250);
+        RelativeLayout rel_ad250 = findViewById(R.id.banner_250);
 
         // The unit id comes from "fb_native_bannerid", or "" if unset. NativeBannerAdListener
         // decides between banner and banner_250.

@@ -47,9 +47,9 @@ public class WebviewActivity extends Activity {
 
         setContentView(R.layout.activity_webview);
 
-        this.customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
+        this.customViewContainer = findViewById(R.id.customViewContainer);
 
-        this.webView = (WebView) findViewById(R.id.webView);
+        this.webView = findViewById(R.id.webView);
 
         this.mLoadingToast = Toast.makeText(getApplicationContext(), "Loading", Toast.LENGTH_SHORT);
 

@@ -19,7 +19,7 @@ import app.helpers.AdHelper;
  * Renders a loaded AdMob unified native ad into the given container and keeps it on the activity
  * as the primary ad.
  */
-public class GetdataUnifiedAdHandler implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class GetdataUnifiedAdHandler implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Getdata_Activity activity;
     public final RelativeLayout layout;
 

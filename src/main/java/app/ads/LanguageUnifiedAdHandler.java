@@ -19,7 +19,7 @@ import app.helpers.AdHelper;
  * Renders a loaded AdMob unified native ad into the given container and stores it on the activity
  * as the primary ad.
  */
-public class LanguageUnifiedAdHandler implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class LanguageUnifiedAdHandler implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Language_Activity activity;
     public final RelativeLayout layout;
 

@@ -54,7 +54,7 @@ public class TitleListAdapter extends RecyclerView.Adapter {
         public TitleViewHolder(View view) {
             super(view);
             titleText = view.findViewById(R.id.custm_title);
-            titleLayout = view.findViewById(com.google.android.material.R.id.linear);
+            titleLayout = view.findViewById(R.id.linear);
 
         }
 

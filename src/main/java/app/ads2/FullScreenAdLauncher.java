@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
-import app.hud.ProgressHud;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Shows one interstitial from the shared instances in Splash_Activity, in this order: AdMob, then
@@ -26,7 +26,7 @@ public class FullScreenAdLauncher {
      * they are created, so a listener left over from an earlier launch dismisses the latest
      * dialog.
      */
-    public ProgressHud progressDialog;
+    public KProgressHUD progressDialog;
 
     /**
      * Events reported to the caller. onAdsLoaded is sent both when an ad loads and when a Facebook
@@ -47,11 +47,11 @@ public class FullScreenAdLauncher {
      * ad.
      */
     public void launchAfterAd(Activity activity, Class<?> targetActivity, AdCallback callback) {
-        ProgressHud dialog = new ProgressHud(activity);
-        dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
+        KProgressHUD dialog = new KProgressHUD(activity);
+        dialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         dialog.setLabel("Loading AD");
         dialog.setCancellable(true);
-        dialog.animateSpeed = 2;
+        dialog.setAnimationSpeed(2);
         dialog.setDimAmount(0.5f);
         dialog.show();
         progressDialog = dialog;
@@ -312,11 +312,11 @@ public class FullScreenAdLauncher {
      * dismissal and in the catch.
      */
     public void launchIntentAfterAd(Activity activity, Intent intent, AdCallback callback) {
-        ProgressHud dialog = new ProgressHud(activity);
-        dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
+        KProgressHUD dialog = new KProgressHUD(activity);
+        dialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         dialog.setLabel("Loading AD");
         dialog.setCancellable(true);
-        dialog.animateSpeed = 2;
+        dialog.setAnimationSpeed(2);
         dialog.setDimAmount(0.5f);
         dialog.show();
         progressDialog = dialog;

@@ -12,7 +12,7 @@ import com.branotec.allserialtvchannel.guideforsony.Splash_Activity;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import app.hud.ProgressHud;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Shows one interstitial from the first network that is ready, in a fixed order: Facebook, then
@@ -25,18 +25,18 @@ public class InterstitialLauncher {
      * The callbacks below read this field rather than the local dialog. If launches overlap, they
      * act on the dialog of the most recent launch.
      */
-    public ProgressHud progressDialog;
+    public KProgressHUD progressDialog;
     /**
      * The target activity is started before any ad is shown, so the ad appears over it and
      * navigation never waits on an ad. The dialog is built on the calling activity. The Unity
      * finish callbacks call finish() on that calling activity.
      */
     public void launchActivityWithAd(Activity activity, Class clazz, AdListener listener) {
-        ProgressHud dialog = new ProgressHud(activity);
-        dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
+        KProgressHUD dialog = new KProgressHUD(activity);
+        dialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         dialog.setLabel("Loading AD");
         dialog.setCancellable(true);
-        dialog.animateSpeed = 2;
+        dialog.setAnimationSpeed(2);
         dialog.setDimAmount(0.5f);
         dialog.show();
         progressDialog = dialog;
@@ -339,11 +339,11 @@ public class InterstitialLauncher {
      * before the listener is told.
      */
     public void launchIntentWithAd(Activity activity, Intent intent, AdListener listener) {
-        ProgressHud dialog = new ProgressHud(activity);
-        dialog.setStyle(ProgressHud.Style.SPIN_INDETERMINATE);
+        KProgressHUD dialog = new KProgressHUD(activity);
+        dialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         dialog.setLabel("Loading AD");
         dialog.setCancellable(true);
-        dialog.animateSpeed = 2;
+        dialog.setAnimationSpeed(2);
         dialog.setDimAmount(0.5f);
         dialog.show();
         progressDialog = dialog;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.hud.ProgressHud;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
@@ -48,7 +48,7 @@ public class InterstitialTest {
     }
 
     private static void assertHudDismissed() {
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressHud);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KProgressHUD);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for KProgressHUD: a small dialog with a spinner and a label over a dimmed screen.
-package app.hud;
+package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class ProgressHud extends Dialog {
+public class KProgressHUD extends Dialog {
     public enum Style { SPIN_INDETERMINATE }
 
-    /** Kept for callers; the platform spinner runs at its own speed. */
+    /** Kept from setAnimationSpeed; the platform spinner runs at its own speed. */
     public int animateSpeed = 1;
     public Style style = Style.SPIN_INDETERMINATE;
     public String label;
@@ -25,7 +25,7 @@ public class ProgressHud extends Dialog {
     public final ProgressBar progressBar;
     public final TextView labelView;
 
-    public ProgressHud(Context context) {
+    public KProgressHUD(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         float dp = context.getResources().getDisplayMetrics().density;
@@ -50,25 +50,30 @@ public class ProgressHud extends Dialog {
         setCancelable(false);
     }
 
-    public ProgressHud setStyle(Style style) {
+    public KProgressHUD setStyle(Style style) {
         this.style = style;
         return this;
     }
 
-    public ProgressHud setLabel(String label) {
+    public KProgressHUD setLabel(String label) {
         this.label = label;
         labelView.setText(label);
         labelView.setVisibility(label == null ? TextView.GONE : TextView.VISIBLE);
         return this;
     }
 
-    public ProgressHud setCancellable(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         setCancelable(cancellable);
         return this;
     }
 
-    public ProgressHud setDimAmount(float dimAmount) {
+    public KProgressHUD setAnimationSpeed(int scale) {
+        animateSpeed = scale;
+        return this;
+    }
+
+    public KProgressHUD setDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }

@@ -39,20 +39,20 @@ public class AdHelper {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static ArrayList bindNativeAdViews(TextView tv0, int visibility, NativeAd instApp, TextView tv2, TextView tv3) {
-        tv0.setVisibility(visibility);
-        tv0.setText(instApp.getAdCallToAction());
-        tv2.setText(instApp.getSponsoredTranslation());
+    public static ArrayList bindNativeAdViews(TextView callToActionView, int visibility, NativeAd nativeAd, TextView sponsoredLabel, TextView titleView) {
+        callToActionView.setVisibility(visibility);
+        callToActionView.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         ArrayList arrayList = new ArrayList();
-        arrayList.add(tv3);
+        arrayList.add(titleView);
         return arrayList;
     }
 
-    public static ArrayList setTextAndCollect(TextView target, String text, TextView a, TextView b) {
+    public static ArrayList setTextAndCollect(TextView target, String text, TextView first, TextView second) {
         target.setText(text);
         ArrayList arrayList = new ArrayList();
-        arrayList.add(a);
-        arrayList.add(b);
+        arrayList.add(first);
+        arrayList.add(second);
         return arrayList;
     }
 
@@ -68,38 +68,38 @@ public class AdHelper {
         adLoader.loadAd(build);
     }
 
-    public static void bindIconView(UnifiedNativeAd unifiedNativeAd, ImageView viewById, UnifiedNativeAdView unifiedNativeAdView, int visibility) {
-        viewById.setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
+    public static void bindIconView(UnifiedNativeAd unifiedNativeAd, ImageView iconView, UnifiedNativeAdView unifiedNativeAdView, int visibility) {
+        iconView.setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
         unifiedNativeAdView.getIconView().setVisibility(visibility);
     }
 
-    public static View bindBodyText(NativeAd instApp, TextView tv, LinearLayout linLayout, int mediaView) {
-        tv.setText(instApp.getAdBodyText());
-        return linLayout.findViewById(mediaView);
+    public static View bindBodyText(NativeAd nativeAd, TextView bodyView, LinearLayout adView, int nextViewId) {
+        bodyView.setText(nativeAd.getAdBodyText());
+        return adView.findViewById(nextViewId);
     }
 
-    public static void bindStarRating(UnifiedNativeAd unifiedNativeAd, RatingBar ratingBar, UnifiedNativeAdView unifiedNativeAdView, int ratingView) {
+    public static void bindStarRating(UnifiedNativeAd unifiedNativeAd, RatingBar ratingBar, UnifiedNativeAdView unifiedNativeAdView, int visibility) {
         ratingBar.setRating(unifiedNativeAd.getStarRating().floatValue());
-        unifiedNativeAdView.getStarRatingView().setVisibility(ratingView);
+        unifiedNativeAdView.getStarRatingView().setVisibility(visibility);
     }
 
-    public static void bindAdvertiser(UnifiedNativeAd unifiedNativeAd, TextView textView, UnifiedNativeAdView unifiedNativeAdView, int advertiserView) {
+    public static void bindAdvertiser(UnifiedNativeAd unifiedNativeAd, TextView textView, UnifiedNativeAdView unifiedNativeAdView, int visibility) {
         textView.setText(unifiedNativeAd.getAdvertiser());
-        unifiedNativeAdView.getAdvertiserView().setVisibility(advertiserView);
+        unifiedNativeAdView.getAdvertiserView().setVisibility(visibility);
     }
 
-    public static void bindCallToActionButton(UnifiedNativeAdView unifiedNativeAdView, Button button, int i, int i2, int i3) {
+    public static void bindCallToActionButton(UnifiedNativeAdView unifiedNativeAdView, Button button, int iconId, int priceId, int starRatingId) {
         unifiedNativeAdView.setCallToActionView(button);
-        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(i));
-        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(i2));
-        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(i3));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(iconId));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(priceId));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(starRatingId));
     }
 
-    public static void bindCallToActionText(UnifiedNativeAdView unifiedNativeAdView, TextView textView, int i, int i2, int i3) {
+    public static void bindCallToActionText(UnifiedNativeAdView unifiedNativeAdView, TextView textView, int iconId, int priceId, int starRatingId) {
         unifiedNativeAdView.setCallToActionView(textView);
-        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(i));
-        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(i2));
-        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(i3));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(iconId));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(priceId));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(starRatingId));
     }
 
     public static void logInfo(zzfl measurement, String log) {
@@ -128,9 +128,9 @@ public class AdHelper {
         return nativeBannerAd.hasCallToAction();
     }
 
-    public static View bindAdvertiserName(NativeAd instApp, TextView tv, LinearLayout linLayout, int mediaView) {
-        tv.setText(instApp.getAdvertiserName());
-        return linLayout.findViewById(mediaView);
+    public static View bindAdvertiserName(NativeAd nativeAd, TextView titleView, LinearLayout adView, int nextViewId) {
+        titleView.setText(nativeAd.getAdvertiserName());
+        return adView.findViewById(nextViewId);
     }
 
     public static View setBodyVisibility(UnifiedNativeAdView unifiedNativeAdView, int visibility) {
@@ -153,25 +153,25 @@ public class AdHelper {
         return unifiedNativeAdView.getStoreView();
     }
 
-    public static float lerpFloat(float x1, float x2, float xRange, float xResult) {
-        return (x1 - x2) * xRange + xResult;
+    public static float lerpFloat(float to, float from, float fraction, float offset) {
+        return (to - from) * fraction + offset;
     }
 
-    public static int scaleInt(int xMin, int xRange, int xRange2, int xResult) {
-        return ((xMin * xRange)/ xRange2) + xResult;
+    public static int scaleInt(int value, int numerator, int denominator, int offset) {
+        return ((value * numerator)/ denominator) + offset;
     }
 
-    public static View bindStoreAndAdvertiser(UnifiedNativeAdView tv3, int store, int advertiser) {
-        tv3.setStoreView(tv3.findViewById(store));
-        tv3.setAdvertiserView(tv3.findViewById(advertiser));
-        return tv3.getHeadlineView();
+    public static View bindStoreAndAdvertiser(UnifiedNativeAdView adView, int storeId, int advertiserId) {
+        adView.setStoreView(adView.findViewById(storeId));
+        adView.setAdvertiserView(adView.findViewById(advertiserId));
+        return adView.getHeadlineView();
     }
 
-    public static View bindMediaAndHeadline(UnifiedNativeAdView tv, MediaView mediaView, int headline, int body, int media) {
-        tv.setMediaView(mediaView);
-        tv.setHeadlineView(tv.findViewById(headline));
-        tv.setBodyView(tv.findViewById(body));
-        return tv.findViewById(media);
+    public static View bindMediaAndHeadline(UnifiedNativeAdView adView, MediaView mediaView, int headlineId, int bodyId, int callToActionId) {
+        adView.setMediaView(mediaView);
+        adView.setHeadlineView(adView.findViewById(headlineId));
+        adView.setBodyView(adView.findViewById(bodyId));
+        return adView.findViewById(callToActionId);
     }
 
     public static IObjectWrapper readObjectWrapper(Parcel parcel) {
@@ -180,26 +180,26 @@ public class AdHelper {
         return asInterface;
     }
 
-    public static String buildStringWithIntAndInt(int sicLength, String value, int offset) {
-        return new StringBuilder(sicLength).append(value).append(offset).toString();
+    public static String buildStringWithIntAndInt(int capacity, String value, int offset) {
+        return new StringBuilder(capacity).append(value).append(offset).toString();
     }
 
     public static String buildStringWithFourParts(int capacity, String part1, int part2, String part3, int part4) {
         return new StringBuilder(capacity).append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static String concatThreeStrings(int remember, String first, String second) {
-        return new StringBuilder(remember).append(first).append(second).toString();
+    public static String concatThreeStrings(int capacity, String first, String second) {
+        return new StringBuilder(capacity).append(first).append(second).toString();
     }
 
-    public static String concatFourStrings(int sicLength, String a1, String a2, String a3) {
-        return new StringBuilder(sicLength).append(a1).append(a2).append(a3).toString();
+    public static String concatFourStrings(int capacity, String a1, String a2, String a3) {
+        return new StringBuilder(capacity).append(a1).append(a2).append(a3).toString();
     }
 
-    public static String bindBannerText(TextView target, int visibility, NativeBannerAd nativeBannerAd, TextView secondTarget, TextView thirdTarget) {
-        target.setVisibility(visibility);
-        secondTarget.setText(nativeBannerAd.getAdvertiserName());
-        thirdTarget.setText(nativeBannerAd.getAdSocialContext());
+    public static String bindBannerText(TextView callToActionView, int visibility, NativeBannerAd nativeBannerAd, TextView titleView, TextView socialContextView) {
+        callToActionView.setVisibility(visibility);
+        titleView.setText(nativeBannerAd.getAdvertiserName());
+        socialContextView.setText(nativeBannerAd.getAdSocialContext());
         return nativeBannerAd.getSponsoredTranslation();
     }
 

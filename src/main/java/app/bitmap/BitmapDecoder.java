@@ -17,10 +17,10 @@ import java.util.Objects;
 public abstract class BitmapDecoder
 {
 	@Nullable
-    public abstract Result load(Request Request, int networkPolicy)
+    public abstract Result load(Request request, int networkPolicy)
         throws IOException;
 
-    public abstract boolean canHandle(Request Request);
+    public abstract boolean canHandle(Request request);
 
     public boolean shouldRetryOnError()
     {
@@ -57,12 +57,12 @@ public abstract class BitmapDecoder
     	        // Example 4000x3000 into 1000x1000 gives 3 by height and 4 by width. centerInside
     	        // takes 4 so the whole image fits inside; otherwise it takes 3 so the image still
     	        // covers the box.
-    	        int l = (int)Math.floor((float)imageheight/reqheight);
-    	        int i1 = (int)Math.floor((float)imagewidth/reqwidth);
+    	        int heightRatio = (int)Math.floor((float)imageheight/reqheight);
+    	        int widthRatio = (int)Math.floor((float)imagewidth/reqwidth);
     	        if(request.centerInside)
-    	        	samplesize = Math.max(l,i1);
+    	        	samplesize = Math.max(heightRatio,widthRatio);
     	        else
-                	samplesize = Math.min(l,i1);		
+                	samplesize = Math.min(heightRatio,widthRatio);		
     		}
     	}
     	else
@@ -85,19 +85,19 @@ public abstract class BitmapDecoder
 
     public static android.graphics.BitmapFactory.Options createDecodeOptions(Request request)
     {
-        boolean flag = request.hasSize();
-        boolean flag1 = request.config != null;
+        boolean hasSize = request.hasSize();
+        boolean hasConfig = request.config != null;
         BitmapFactory.Options options = null;
         // Returns null when no resize, config or purgeable flag is requested, so decoding uses
         // defaults.
-        if (flag || flag1 || request.purgeable)
+        if (hasSize || hasConfig || request.purgeable)
         {
             options = new android.graphics.BitmapFactory.Options();
             // When a target size is needed, the first decode reads only the image bounds.
-            options.inJustDecodeBounds = flag;
+            options.inJustDecodeBounds = hasSize;
             options.inPurgeable = request.purgeable;
             options.inInputShareable = request.purgeable;
-            if (flag1)
+            if (hasConfig)
                 options.inPreferredConfig = request.config;
         }
         return options;
@@ -111,35 +111,35 @@ public abstract class BitmapDecoder
         public final LoadedFrom loadedFrom;
         public final int exifRotation;
 
-        public Result(@NonNull Source pg,@NonNull LoadedFrom loadedfrom)
+        public Result(@NonNull Source source,@NonNull LoadedFrom loadedfrom)
         {
-            this(null, Objects.requireNonNull(pg,"source == null"), loadedfrom, 0);
+            this(null, Objects.requireNonNull(source,"source == null"), loadedfrom, 0);
         }
 
         /**
          * Exactly one of bitmap or source may be set; both or neither throws AssertionError.
          */
-        public Result(@Nullable Bitmap bitmap1,@Nullable Source pg,@NonNull  LoadedFrom loadedfrom,int i)
+        public Result(@Nullable Bitmap bitmap,@Nullable Source source,@NonNull  LoadedFrom loadedfrom,int exifRotation)
         {
-            boolean flag = true;
-            boolean flag1;
-            if (bitmap1 != null)
-                flag1 = flag;
+            boolean hasSource = true;
+            boolean exactlyOne;
+            if (bitmap != null)
+                exactlyOne = hasSource;
             else
-                flag1 = false;
-            if(pg == null)
-                flag = false;
+                exactlyOne = false;
+            if(source == null)
+                hasSource = false;
             // exactly one of bitmap and source must be set
-            flag1 ^= flag;
-            if (!flag1)
+            exactlyOne ^= hasSource;
+            if (!exactlyOne)
             {
                 throw new AssertionError();
             } else
             {
-                bitmap = bitmap1;
-                source = pg;
+                this.bitmap = bitmap;
+                this.source = source;
                 loadedFrom = Objects.requireNonNull(loadedfrom,"loadedFrom == null");
-                exifRotation = i;
+                this.exifRotation = exifRotation;
                 return;
             }
         }

@@ -88,7 +88,6 @@ public class GetdataNativeBannerListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        adError.getErrorMessage();
         // A missing "admob_nativebannerid" key yields an empty ad unit id. Video assets start with
         // sound on because muting at start is disabled.
         AdLoader adLoader = new AdLoader.Builder(activity, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", "")).forUnifiedNativeAd(new GetdataNativeBannerListener.NativeBanner_UnifiedAd(unifiedLayout)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).withAdListener(new AdListener() {

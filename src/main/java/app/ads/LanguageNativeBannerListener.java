@@ -54,7 +54,6 @@ public class LanguageNativeBannerListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        adError.getErrorMessage();
 
         // Create an AdLoader and set listeners for Unified Native Ad
         AdLoader.Builder builder = new AdLoader.Builder(activity, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", ""));

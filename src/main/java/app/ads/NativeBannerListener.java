@@ -101,7 +101,6 @@ public class NativeBannerListener implements NativeAdListener {
      */
     @Override
     public void onError(Ad ad, AdError adError) {
-        adError.getErrorMessage();
 
         // AdMob native banner id from the stored settings
         AdLoader.Builder builder = new AdLoader.Builder(

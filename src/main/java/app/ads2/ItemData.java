@@ -11,7 +11,7 @@ public class ItemData {
     public String storeUrl;
 
 
-    public ItemData(String title,String imageUrl, String storeUrl, String rating) {
+    public ItemData(String title,String imageUrl, String storeUrl, String bannerUrl) {
 
         this.title=title;
         this.imageUrl = imageUrl;

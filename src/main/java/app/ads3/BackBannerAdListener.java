@@ -68,7 +68,6 @@ public class BackBannerAdListener implements NativeAdListener {
         }
         this.bannerContainer.setVisibility(View.VISIBLE);
 
-        Star_AppBack_Activity activity = this.activity;
         NativeAdLayout nativeAdLayout = this.adLayout;
 
         // Detaches the ad from any earlier view before the new view is registered below.
@@ -115,7 +114,6 @@ public class BackBannerAdListener implements NativeAdListener {
      */
     @Override
     public void onError(Ad ad, final AdError error) {
-        error.getErrorMessage();
         AdLoader.Builder nativebanner_builder = new AdLoader.Builder(this.activity, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", "")).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override

@@ -68,7 +68,6 @@ public class ExitBannerAdListener implements NativeAdListener {
         }
         this.bannerContainer.setVisibility(View.VISIBLE);
 
-        Star_AppExit_Activity activity = this.activity;
         NativeAdLayout nativeAdLayout = this.adLayout;
 
         // Clears any earlier view registration for this ad before registering the new view below.
@@ -116,7 +115,6 @@ public class ExitBannerAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, final AdError error) {
 
-        error.getErrorMessage();
         AdLoader.Builder nativebanner_builder = new AdLoader.Builder(this.activity, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", "")).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override

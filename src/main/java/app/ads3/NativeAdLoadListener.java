@@ -62,7 +62,6 @@ public class NativeAdLoadListener extends AdListener {
                 if (activity.nativeAd == null || activity.nativeAd != ad) {
                     return;
                 }
-                NativeAdLayout adLayout = NativeAdLoadListener.this.adLayout;
                 NativeAd nativeAd = activity.nativeAd;
 
                 // Unregister last ad

@@ -57,7 +57,6 @@ public class PlaygameBannerAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        adError.getErrorMessage();
         // Fall back to an AdMob native banner
         AdLoader.Builder builder = new AdLoader.Builder(activity, Splash_Activity.memoryPrefs.getString("admob_nativebannerid", ""));
 
@@ -191,8 +190,6 @@ public class PlaygameBannerAdListener implements NativeAdListener {
         // The banner container is shown only after the loaded ad matches this listener's own
         // nativeBannerAd.
         bannerContainer.setVisibility(View.VISIBLE);
-        Star_Playgame_Activity activity = PlaygameBannerAdListener.this.activity;
-        NativeBannerAd nativeBannerAd = PlaygameBannerAdListener.this.nativeBannerAd;
         NativeAdLayout adLayout = PlaygameBannerAdListener.this.nativeAdLayout;
 
         // The ad is unregistered from earlier views before new ones are registered.

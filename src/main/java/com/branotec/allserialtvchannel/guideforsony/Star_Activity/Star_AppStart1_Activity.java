@@ -176,8 +176,8 @@ public class Star_AppStart1_Activity extends AppCompatActivity{
      */
     @Override
     public void onBackPressed() {
-        Intent I = new Intent(getApplicationContext(), Star_AppExit_Activity.class);
-        startActivity(I);
+        Intent intent = new Intent(getApplicationContext(), Star_AppExit_Activity.class);
+        startActivity(intent);
     }
 
     

@@ -2,7 +2,6 @@ package app.ads3;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.facebook.ads.NativeAdLayout;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Star_Activity.Star_AppStart1_Activity;
 

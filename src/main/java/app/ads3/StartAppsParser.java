@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.NativeAdLayout;
 import com.branotec.allserialtvchannel.guideforsony.R;
 import com.branotec.allserialtvchannel.guideforsony.Star_Activity.Star_AppStart1_Activity;
 

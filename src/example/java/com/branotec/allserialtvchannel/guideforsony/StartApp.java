@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -45,7 +46,7 @@ public class StartApp {
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
-            app.getSharedPreferences("memory", 0).edit().putString("config_url", server.baseUrl()).commit();
+            app.getSharedPreferences("memory", Context.MODE_PRIVATE).edit().putString("config_url", server.baseUrl()).commit();
             System.out.println("Application: " + app.getClass().getName());
 
             Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();

@@ -48,6 +48,11 @@ public class InterstitialAd implements Ad {
         return new LoadConfigBuilder();
     }
 
+    /** Sets the listener that show() and later events answer, as on an ad that is already loaded. */
+    public void setAdListener(InterstitialAdListener l) {
+        listener = l;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

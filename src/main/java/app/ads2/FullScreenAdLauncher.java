@@ -90,8 +90,8 @@ public class FullScreenAdLauncher {
                         if (progressDialog != null) progressDialog.dismiss();
 
                         if (Splash_Activity.fbInterstitial.isAdLoaded()) {
-                            Splash_Activity.fbInterstitial.buildLoadAdConfig()
-                                    .withAdListener(new InterstitialAdListener() {
+                            Splash_Activity.fbInterstitial
+                                    .setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onInterstitialDisplayed(Ad ad) {
                                             callback.onAdsLoaded();
@@ -193,8 +193,8 @@ public class FullScreenAdLauncher {
 
                 Splash_Activity.admobInterstitialMain.show();
             } else if (Splash_Activity.fbInterstitial.isAdLoaded()) {
-                Splash_Activity.fbInterstitial.buildLoadAdConfig()
-                        .withAdListener(new InterstitialAdListener() {
+                Splash_Activity.fbInterstitial
+                        .setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
                                 callback.onAdsLoaded();
@@ -349,8 +349,8 @@ public class FullScreenAdLauncher {
                         if (progressDialog != null) progressDialog.dismiss();
 
                         if (Splash_Activity.fbInterstitial.isAdLoaded()) {
-                            Splash_Activity.fbInterstitial.buildLoadAdConfig()
-                                    .withAdListener(new InterstitialAdListener() {
+                            Splash_Activity.fbInterstitial
+                                    .setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onInterstitialDisplayed(Ad ad) {
                                             callback.onAdsLoaded();
@@ -447,8 +447,8 @@ public class FullScreenAdLauncher {
 
                 Splash_Activity.admobInterstitialMain.show();
             } else if (Splash_Activity.fbInterstitial.isAdLoaded()) {
-                Splash_Activity.fbInterstitial.buildLoadAdConfig()
-                        .withAdListener(new InterstitialAdListener() {
+                Splash_Activity.fbInterstitial
+                        .setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
                                 callback.onAdsLoaded();

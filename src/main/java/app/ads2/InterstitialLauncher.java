@@ -45,7 +45,7 @@ public class InterstitialLauncher {
         // example is a null fbInterstitial, which is null-checked further down.
         try {
             if (Splash_Activity.fbInterstitial.isAdLoaded()) {
-                Splash_Activity.fbInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                Splash_Activity.fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // onAdsLoaded can fire more than once per launch: once on load and again
@@ -352,7 +352,7 @@ public class InterstitialLauncher {
         activity.startActivity(intent);
         try {
             if (Splash_Activity.fbInterstitial.isAdLoaded()) {
-                Splash_Activity.fbInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                Splash_Activity.fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         listener.onAdsLoaded();

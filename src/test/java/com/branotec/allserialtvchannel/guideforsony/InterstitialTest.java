@@ -61,6 +61,8 @@ public class InterstitialTest {
         assertEquals(Star_AppStart2_Activity.class.getName(), next.getComponent().getClassName());
         assertFalse(facebook.isAdLoaded());
         assertTrue(Splash_Activity.admobInterstitialMain.isLoaded());
+        assertHudDismissed();
+        assertNotSame(facebook, Splash_Activity.fbInterstitial);
     }
 
     @Test
@@ -74,6 +76,16 @@ public class InterstitialTest {
         assertTrue(facebook.isAdLoaded());
         AppHost.idle();
         assertEquals(TitleLang_Activity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        assertHudDismissed();
+    }
+
+    @Test
+    public void fullScreenAdLauncherShowsFacebookWhenAdMobIsNotLoaded() {
+        InterstitialAd facebook = loadedFacebookAd();
+        Splash_Activity.fbInterstitial = facebook;
+        Intent next = tap(launch(Language_Activity.class), R.id.btn_english);
+        assertEquals(TitleLang_Activity.class.getName(), next.getComponent().getClassName());
+        assertNotSame(facebook, Splash_Activity.fbInterstitial);
         assertHudDismissed();
     }
 
